@@ -1,0 +1,9 @@
+package ad.sdk;
+
+import com.google.gson.reflect.TypeToken;
+
+/**
+ * Gson type token for an array of {@link AdListModel}.
+ */
+public final class AdArrayTypeToken extends TypeToken<AdListModel[]> {
+}

@@ -1,0 +1,3 @@
+package app.calculator
+
+data class HoroscopeSign(val name: String, val dateRange: String)

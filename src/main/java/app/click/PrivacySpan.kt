@@ -1,0 +1,15 @@
+package app.click
+
+import android.text.style.ClickableSpan
+import android.view.View
+import com.galtario.freedom.mine.LoginActivity
+import com.galtario.freedom.protocol.ProtocolActivity
+
+/**
+ * Opens the protocol screen with the "privacy" key when the span is tapped.
+ */
+class PrivacySpan(val activity: LoginActivity) : ClickableSpan() {
+    override fun onClick(widget: View) {
+        ProtocolActivity.start(activity, "privacy")
+    }
+}

@@ -1,0 +1,56 @@
+package com.galtario.freedom.dialog
+
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.view.Gravity
+import android.widget.LinearLayout
+import com.galtario.freedom.R
+import com.galtario.freedom.ad.BannerAdHelper
+import com.galtario.freedom.databinding.DialogSignRewardBinding
+import com.galtario.kit.base.BaseKitDialogFragment
+
+class SignRewardDialog : BaseKitDialogFragment<DialogSignRewardBinding>(
+    DialogSignRewardBinding::inflate
+) {
+
+    /**
+     * Set through newInstance before showing; it is read once in initView and is not saved in
+     * arguments, so a recreated dialog shows 0.
+     */
+    var points = 0
+
+    override fun initListener() {
+        mBinding.winOkButton.setOnClickListener {
+            dismissAllowingStateLoss()
+        }
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        mBinding.winPointsText.text = getString(R.string.earn_sign_win_points_format, points)
+        BannerAdHelper.showBannerForFragment(this, mBinding.bannerAdCard, "banner_earn_dialog")
+    }
+
+    /**
+     * Window settings are applied in onStart, after the dialog window exists, so the full-width
+     * bottom layout is not overridden.
+     */
+    override fun onStart() {
+        super.onStart()
+        dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        dialog?.window?.setLayout(
+            LinearLayout.LayoutParams.MATCH_PARENT,
+            LinearLayout.LayoutParams.WRAP_CONTENT
+        )
+        dialog?.window?.setGravity(Gravity.BOTTOM)
+        // Outside taps do not close it; only the OK button or back press does.
+        dialog?.setCanceledOnTouchOutside(false)
+    }
+
+    companion object {
+        fun newInstance(points: Int): SignRewardDialog =
+            SignRewardDialog().apply {
+                this.points = points
+            }
+    }
+}

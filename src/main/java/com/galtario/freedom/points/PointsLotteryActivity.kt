@@ -1,0 +1,185 @@
+package com.galtario.freedom.points
+
+import android.animation.ValueAnimator
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.animation.DecelerateInterpolator
+import android.widget.GridLayout
+import android.widget.Toast
+
+import androidx.core.animation.doOnEnd
+import androidx.lifecycle.lifecycleScope
+
+import com.google.android.libraries.vision.visionkit.pipeline.alt.b_2
+import com.galtario.freedom.R
+import com.galtario.freedom.databinding.ActivityPointsLotteryBinding
+import app.binding.LotteryPrizeItemBinding
+import com.galtario.freedom.dialog.LotteryWinDialog
+import com.galtario.freedom.ui.FreedomBaseActivity
+
+import app.config.RemoteConfig
+
+import app.earn.EarnPointsStore
+
+import kotlinx.coroutines.launch
+
+import storage.MmkvHolder
+
+import gdt.interstitial.ActivityUtils
+
+/** 积分抽奖：每日最多抽 10 次。 */
+class PointsLotteryActivity : FreedomBaseActivity<ActivityPointsLotteryBinding>(ActivityPointsLotteryBinding::inflate) {
+
+    private val prizeCells = mutableListOf<LotteryPrizeItemBinding>()
+    private var spinning: Boolean = false
+    private var animator: ValueAnimator? = null
+
+    companion object {
+        fun start(context: Context) {
+            context.startActivity(Intent(context, PointsLotteryActivity::class.java))
+        }
+    }
+
+    override fun isBannerSlotPage(): Boolean = RemoteConfig.getBoolean("banner_lottery", false)
+
+    override fun initView() {
+        mBinding.drawButton.setOnClickListener { spin() }
+    }
+
+    override fun initData(savedInstanceState: Bundle?) {
+        buildPrizeGrid()
+        highlightSelected(-1)
+        refreshButtons()
+    }
+
+    private fun buildPrizeGrid() {
+        mBinding.gridPrizes.removeAllViews()
+        prizeCells.clear()
+        val dp = resources.displayMetrics.density
+        val cell = (96 * dp).toInt()
+        val gap = (10 * dp).toInt()
+        val inflater = LayoutInflater.from(this)
+
+        b_2.i.forEachIndexed { index, prize ->
+            val item = LotteryPrizeItemBinding.inflate(inflater, mBinding.gridPrizes, false)
+            val lp = GridLayout.LayoutParams().apply {
+                width = 0
+                height = cell
+                columnSpec = GridLayout.spec(index % 3, 1f)
+                rowSpec = GridLayout.spec(index / 3)
+                setMargins(gap / 2, gap / 2, gap / 2, gap / 2)
+            }
+            item.root.layoutParams = lp
+            val empty = prize <= 0
+            item.tvPrizeIcon.text = if (empty) "😢" else "🪙"
+            item.tvPrize.text = if (empty) getString(R.string.earn_lottery_thanks)
+            else getString(R.string.earn_lottery_prize_format, prize)
+            item.root.tag = index
+            prizeCells.add(item)
+            mBinding.gridPrizes.addView(item.root)
+        }
+    }
+
+    private fun highlightSelected(index: Int) {
+        prizeCells.forEachIndexed { i, item ->
+            val on = i == index
+            val prize = b_2.i.getOrElse(i) { 0 }
+            val empty = prize <= 0
+            item.root.setBackgroundResource(
+                when {
+                    on -> R.drawable.bg_earn_lottery_prize_on
+                    empty -> R.drawable.bg_earn_lottery_prize
+                    else -> R.drawable.bg_earn_lottery_prize_pts
+                },
+            )
+            item.tvPrize.setTextColor(
+                when {
+                    on -> 0xFFFFFFFF.toInt()
+                    empty -> 0xFF999999.toInt()
+                    else -> resources.getColor(R.color.earn_accent_dark, theme)
+                },
+            )
+            item.root.scaleX = if (on) 1.07f else 1f
+            item.root.scaleY = if (on) 1.07f else 1f
+        }
+    }
+
+    private fun refreshButtons() {
+        val left = 10 - EarnPointsStore.lotteryUsedCount()
+        mBinding.remainText.text = getString(R.string.earn_lottery_remain_format, left)
+        val enabled = left > 0 && !spinning
+        mBinding.drawButton.isEnabled = enabled
+        mBinding.drawButton.alpha = if (enabled) 1f else 0.5f
+        when {
+            left <= 0 -> mBinding.drawButton.setText(R.string.earn_lottery_done)
+            spinning -> mBinding.drawButton.text = "…抽奖中…"
+            else -> mBinding.drawButton.setText(R.string.earn_action_draw)
+        }
+    }
+
+    private fun spin() {
+        if (spinning) return
+        if (10 - EarnPointsStore.lotteryUsedCount() <= 0) return
+        spinning = true
+        mBinding.tvSpinHint.visibility = View.GONE
+        refreshButtons()
+        playWheel(b_2.i.indices.random())
+    }
+
+    private fun playWheel(resultIndex: Int) {
+        animator?.cancel()
+        val total = b_2.i.size
+        var step = 0
+        val totalSteps = total * 4 + resultIndex + 1
+        animator = ValueAnimator.ofInt(0, totalSteps).apply {
+            duration = 2800L
+            interpolator = DecelerateInterpolator()
+            addUpdateListener {
+                step = it.animatedValue as Int
+                highlightSelected(step % total)
+            }
+            doOnEnd {
+                highlightSelected(resultIndex)
+                settleWin(b_2.i[resultIndex])
+            }
+            start()
+        }
+    }
+
+    private fun settleWin(prize: Int) {
+        lifecycleScope.launch {
+            val credit = PointsRepository.earn(prize, "lottery")
+            if (!ActivityUtils.isAlive(this@PointsLotteryActivity)) return@launch
+
+            spinning = false
+            mBinding.tvSpinHint.visibility = View.GONE
+            if (credit.ok) {
+                // 记录今日已抽次数
+                val key = EarnPointsStore.dailyCountKey("lottery")
+                val used = EarnPointsStore.lotteryUsedCount() + 1
+                MmkvHolder.mmkv?.encode(key, used)
+                refreshButtons()
+                val fm = supportFragmentManager
+                if (fm.findFragmentByTag("LotteryWinDialog") == null) {
+                    LotteryWinDialog.newInstance(prize).show(fm, "LotteryWinDialog")
+                }
+            } else {
+                highlightSelected(-1)
+                refreshButtons()
+                Toast.makeText(
+                    this@PointsLotteryActivity,
+                    credit.msg ?: getString(R.string.earn_toast_fail),
+                    Toast.LENGTH_SHORT,
+                ).show()
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        animator?.cancel()
+        super.onDestroy()
+    }
+}

@@ -1,0 +1,68 @@
+package com.galtario.freedom.tool.utility
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+
+import com.galtario.freedom.databinding.ActivityUtilityCategoryBinding
+import com.galtario.freedom.tool.ToolBaseActivity
+
+import app.device.DeviceEnvironment
+
+/**
+ * 实用工具二级页面，按开关展示各工具入口
+ */
+class UtilityCategoryActivity : ToolBaseActivity<ActivityUtilityCategoryBinding>(
+    ActivityUtilityCategoryBinding::inflate
+) {
+
+    companion object {
+        fun actionStart(context: Context) {
+            context.startActivity(Intent(context, UtilityCategoryActivity::class.java))
+        }
+    }
+
+    /**
+     * Listeners are attached to every card, including hidden ones; a card with visibility GONE
+     * cannot be tapped.
+     */
+    override fun initView() {
+        binding.cardQrCode.setOnClickListener { QrCodeActivity.actionStart(this) }
+        // This card opens WordFilterActivity with the argument "9", not a screen of its own.
+        binding.cardJupai.setOnClickListener { WordFilterActivity.actionStart(this, "9") }
+        binding.cardWeather.setOnClickListener { WeatherActivity.actionStart(this) }
+        binding.cardTranslate.setOnClickListener { TranslateActivity.actionStart(this) }
+        binding.cardBmi.setOnClickListener { BmiCalculatorActivity.actionStart(this) }
+        binding.cardUnit.setOnClickListener { UnitConvertActivity.actionStart(this) }
+        binding.cardLoan.setOnClickListener { LoanCalculatorActivity.actionStart(this) }
+        binding.cardExchange.setOnClickListener { ExchangeRateActivity.actionStart(this) }
+    }
+
+    override fun initData(savedInstanceState: Bundle?) {
+        // 每个工具入口按各自的开关显示或隐藏
+        binding.cardQrCode.visibility = if (DeviceEnvironment.isFeatureEnabled("tool_utility_qr")) View.VISIBLE else View.GONE
+        binding.cardJupai.visibility = if (DeviceEnvironment.isFeatureEnabled("tool_utility_jupai")) View.VISIBLE else View.GONE
+        binding.cardWeather.visibility = if (DeviceEnvironment.isFeatureEnabled("tool_utility_weather")) View.VISIBLE else View.GONE
+        binding.cardTranslate.visibility = if (DeviceEnvironment.isFeatureEnabled("tool_utility_translate")) View.VISIBLE else View.GONE
+        binding.cardBmi.visibility = if (DeviceEnvironment.isFeatureEnabled("tool_utility_bmi")) View.VISIBLE else View.GONE
+        binding.cardUnit.visibility = if (DeviceEnvironment.isFeatureEnabled("tool_utility_unit")) View.VISIBLE else View.GONE
+        binding.cardLoan.visibility = if (DeviceEnvironment.isFeatureEnabled("tool_utility_loan")) View.VISIBLE else View.GONE
+        binding.cardExchange.visibility = if (DeviceEnvironment.isFeatureEnabled("tool_utility_exchange")) View.VISIBLE else View.GONE
+
+        // 所有子工具均关闭 → 整个页面不开放，返回上级
+        val anyAvailable =
+            DeviceEnvironment.isFeatureEnabled("tool_utility_qr") ||
+            DeviceEnvironment.isFeatureEnabled("tool_utility_jupai") ||
+            DeviceEnvironment.isFeatureEnabled("tool_utility_weather") ||
+            DeviceEnvironment.isFeatureEnabled("tool_utility_translate") ||
+            DeviceEnvironment.isFeatureEnabled("tool_utility_bmi") ||
+            DeviceEnvironment.isFeatureEnabled("tool_utility_unit") ||
+            DeviceEnvironment.isFeatureEnabled("tool_utility_loan") ||
+            DeviceEnvironment.isFeatureEnabled("tool_utility_exchange") ||
+            DeviceEnvironment.isFeatureEnabled("tool_utility_float_clock")
+        // This runs after the cards' visibility has been set. When no flag is on, the page closes
+        // instead of showing an empty screen.
+        if (!anyAvailable) finish()
+    }
+}

@@ -1,0 +1,5 @@
+package vision.text.proto;
+
+public interface PageCallback {
+    void onPage(Page page);
+}

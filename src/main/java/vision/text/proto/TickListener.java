@@ -1,0 +1,5 @@
+package vision.text.proto;
+
+public interface TickListener {
+  public void onTick(long ms);
+}

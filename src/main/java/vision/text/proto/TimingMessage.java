@@ -1,0 +1,43 @@
+package vision.text.proto;
+
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.zbuk;
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.zbvy;
+
+public final class TimingMessage extends zbuk implements zbvy {
+    private static final TimingMessage DEFAULT_INSTANCE;
+    private int bitField;
+    private long startMillis;
+    private long endMillis;
+
+    static {
+        TimingMessage timingMessage = new TimingMessage();
+        DEFAULT_INSTANCE = timingMessage;
+        zbuk.zbD(TimingMessage.class, timingMessage);
+    }
+
+    public static TimingMessage getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    @Override
+    public final Object zbb(int method, Object arg1, Object arg2) {
+        int index = method - 1;
+        if (index != 0) {
+            if (index != 2) {
+                if (index != 3) {
+                    if (index != 4) {
+                        if (index != 5) {
+                            return null;
+                        }
+                        return DEFAULT_INSTANCE;
+                    }
+                    return new OptionsBuilder((Object) null);
+                }
+                return new TimingMessage();
+            }
+            Object[] objects = {"", "", ""};
+            return zbuk.zbA(DEFAULT_INSTANCE, "", objects);
+        }
+        return (byte) 1;
+    }
+}
