@@ -109,7 +109,7 @@ public final class BmiBinding implements ViewBinding {
             }
             // Its binding is thrown away, but a slot missing the banner's own required views still
             // throws from here.
-            AdBannerBinding.bind(bannerAdSlot);
+            BannerAdSlotBinding.bind(bannerAdSlot);
 
             id = R.id.btnCalculate;
             TextView btnCalculate = ViewBindings.findChildViewById(rootView, id);

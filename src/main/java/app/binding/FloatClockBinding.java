@@ -120,7 +120,7 @@ public final class FloatClockBinding implements ViewBinding {
       }
       // Built only to check its children; a missing child throws from the nested bind, not from
       // this method.
-      AdBannerBinding.bind(bannerAdSlot);
+      BannerAdSlotBinding.bind(bannerAdSlot);
 
       View rowBg;
       id = R.id.rowBg;

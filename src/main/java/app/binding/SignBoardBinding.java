@@ -103,8 +103,8 @@ public final class SignBoardBinding implements ViewBinding {
                 break missingId;
             }
             // The returned binding is discarded; the call still throws if the slot lacks the views
-            // AdBannerBinding requires.
-            AdBannerBinding.bind(bannerAdSlot);
+            // BannerAdSlotBinding requires.
+            BannerAdSlotBinding.bind(bannerAdSlot);
 
             id = R.id.btnGenerate;
             TextView btnGenerate = ViewBindings.findChildViewById(rootView, id);

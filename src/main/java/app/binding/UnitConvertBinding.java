@@ -109,7 +109,7 @@ public final class UnitConvertBinding implements ViewBinding {
       }
       // Binding the slot checks its own children; the result is dropped, so a failure there throws
       // a different exception than this method's.
-      AdBannerBinding.bind(bannerAdSlot);
+      BannerAdSlotBinding.bind(bannerAdSlot);
 
       id = R.id.btnArea;
       TextView btnArea = ViewBindings.findChildViewById(rootView, id);

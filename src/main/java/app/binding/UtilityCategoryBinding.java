@@ -96,7 +96,7 @@ public final class UtilityCategoryBinding implements ViewBinding {
         break missingId;
       }
       // Its nested binding is built only to check its children and is then discarded.
-      AdBannerBinding.bind(bannerAdSlot);
+      BannerAdSlotBinding.bind(bannerAdSlot);
 
       id = R.id.cardBmi;
       LinearLayout cardBmi = ViewBindings.findChildViewById(rootView, id);
