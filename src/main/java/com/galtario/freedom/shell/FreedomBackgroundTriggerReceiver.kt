@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.text.TextUtils
-import state.TrackerHolder
+import tracker.TrackerHolder
 
 /**
  * 广播接收类（处理Home键/锁屏键等事件）
