@@ -1,7 +1,7 @@
 package ad.sdk
 
 import app.config.RemoteConfig
-import storage.MmkvHolder
+import app.common.MmkvHolder
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale

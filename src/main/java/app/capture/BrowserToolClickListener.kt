@@ -6,7 +6,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import app.binding2.FragmentFeatureBinding
 import app.floatclock.MultiChoiceDialogListener
-import app.storage.MmkvHolder
+import app.common.MmkvHolder
 import com.zenretra.zjivf.floatbrowser.FloatBrowserService
 import com.galtario.freedom.R
 import com.galtario.freedom.dialog.LotteryWinDialog

@@ -3,7 +3,7 @@ package app.capture
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import app.floatclock.TextColorClickListener
-import app.storage.MmkvHolder
+import app.common.MmkvHolder
 import feed.VideoFeedAdapter
 import com.zenretra.zjivf.floatbrowser.FloatBrowserService
 import com.zenretra.zjivf.fragment.home.FeatureFragment

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AlertDialog
 import app.earn.EarnPointsStore
 import app.earn.LotteryUpdateListener
 import app.floatclock.FontSizeClickListener
-import app.storage.MmkvHolder
+import app.common.MmkvHolder
 import com.google.android.libraries.vision.visionkit.pipeline.alt.b_2
 import com.galtario.freedom.R
 import com.galtario.freedom.mine.LoginActivity

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Build
 import com.galtario.freedom.FreedomBootstrap
 import com.tencent.bugly.crashreport.CrashReport
-import storage.MmkvHolder
+import app.common.MmkvHolder
 
 /** 绑定 Bugly 用户身份。 */
 object CrashUserIdentity {

@@ -14,7 +14,7 @@ import info.InfoProvider
 import kotlin.coroutines.Continuation
 import okio.SegmentedByteString
 import provider.DeviceInfoProvider
-import storage.MmkvHolder
+import app.common.MmkvHolder
 
 object DeviceEnvironment : DeviceInfoProvider, InfoProvider {
     @JvmField

@@ -1,6 +1,6 @@
 package app.earn
 
-import app.storage.MmkvHolder
+import app.common.MmkvHolder
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale

@@ -4,7 +4,7 @@ import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import app.binding.EggCellBinding
 import com.galtario.freedom.points.EggSmashActivity
-import app.storage.MmkvHolder
+import app.common.MmkvHolder
 import android.view.View
 import kotlin.random.Random
 

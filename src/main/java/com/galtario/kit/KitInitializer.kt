@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.pm.ApplicationInfo
 import androidx.annotation.Keep
 import logging.Logger2
-import storage.MmkvHolder
+import app.common.MmkvHolder
 
 /**
  * Single app-wide holder; init runs once, later calls are ignored even with a different

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
-import storage.MmkvHolder
+import app.common.MmkvHolder
 import t4.x_2
 import t4.y_2
 import y4.q_2

@@ -2,7 +2,7 @@ package com.galtario.biz.ad
 
 import androidx.annotation.Keep
 import app.config.RemoteConfig
-import storage.MmkvHolder
+import app.common.MmkvHolder
 
 /**
  * Every switch goes through resolveAd, so an active ad-free window turns all of them off

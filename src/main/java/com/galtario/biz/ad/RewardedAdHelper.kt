@@ -4,7 +4,7 @@ import android.app.Activity
 import androidx.annotation.Keep
 import com.galtario.freedom.ad.KitAdHelper
 import app.config.RemoteConfig
-import storage.MmkvHolder
+import app.common.MmkvHolder
 import gdt.interstitial.ActivityUtils
 
 @Keep

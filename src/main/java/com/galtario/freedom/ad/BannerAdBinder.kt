@@ -10,7 +10,7 @@ import app.config.RemoteConfig
 import com.galtario.biz.ad.AdSwitchHelper
 import com.galtario.freedom.R
 import com.galtario.kit.KitInitializer
-import storage.MmkvHolder
+import app.common.MmkvHolder
 
 /**
  * Banner 广告绑定入口

@@ -21,7 +21,7 @@ import com.bytedance.sdk.openadsdk.TTNativeExpressAd
 import com.bytedance.sdk.openadsdk.mediation.ad.MediationAdSlot
 import com.galtario.freedom.track.EventTracker
 import com.galtario.kit.KitInitializer
-import storage.MmkvHolder
+import app.common.MmkvHolder
 import util.MainThreadHandler
 import java.util.Locale
 

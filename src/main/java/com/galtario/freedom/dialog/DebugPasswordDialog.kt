@@ -10,7 +10,7 @@ import com.galtario.freedom.R
 import com.galtario.freedom.databinding.DialogDebugPasswordBinding
 import com.galtario.kit.base.BaseKitDialogFragment
 import com.galtario.kit.ext.setDoubleTapListener
-import storage.MmkvHolder
+import app.common.MmkvHolder
 
 /**
  * 开发者口令弹窗。

@@ -6,7 +6,7 @@ import com.google.android.libraries.vision.visionkit.pipeline.alt.b_2
 import com.galtario.kit.KitInitializer
 import com.galtario.kit.ext.newScope
 import vision.text.proto.c_2
-import storage.MmkvHolder
+import app.common.MmkvHolder
 import t4.b0_2
 
 /** 功能解锁免费次数的客户端乐观扣减与服务端同步。 */

@@ -3,7 +3,7 @@ package com.galtario.freedom.mine
 import android.widget.Toast
 import com.bumptech.glide.manager.g_2
 import com.galtario.freedom.R
-import storage.MmkvHolder
+import app.common.MmkvHolder
 import gdt.interstitial.ActivityUtils
 import java.util.Calendar
 

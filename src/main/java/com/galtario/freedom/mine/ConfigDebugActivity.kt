@@ -9,7 +9,7 @@ import com.galtario.freedom.databinding.ActivityConfigDebugBinding
 import com.galtario.freedom.ui.FreedomBaseActivity
 import com.galtario.kit.util.JsonHelper
 import app.config.RemoteConfig
-import storage.MmkvHolder
+import app.common.MmkvHolder
 
 /**
  * 调试页：展示 freedom 标识与服务器下发的开关、信息。

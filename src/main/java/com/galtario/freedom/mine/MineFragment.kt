@@ -24,7 +24,7 @@ import com.galtario.kit.ext.onClick
 import com.galtario.kit.util.DeviceIdHelper
 import app.binding.FragmentMineBinding
 import app.config.RemoteConfig
-import storage.MmkvHolder
+import app.common.MmkvHolder
 import vision.text.proto.CoroutineUtils
 import kotlinx.coroutines.launch
 import java.io.File

@@ -21,7 +21,7 @@ import com.galtario.freedom.ui.FreedomBaseActivity
 import app.config.RemoteConfig
 import app.earn.EarnPointsStore
 import kotlinx.coroutines.launch
-import storage.MmkvHolder.mmkv
+import app.common.MmkvHolder.mmkv
 import gdt.interstitial.ActivityUtils
 import java.util.Calendar
 import kotlin.random.Random

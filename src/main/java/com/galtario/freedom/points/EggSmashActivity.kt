@@ -13,7 +13,7 @@ import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import com.galtario.biz.ad.RewardedAdHelper
 import com.galtario.freedom.R
-import storage.MmkvHolder
+import app.common.MmkvHolder
 import com.galtario.freedom.ui.FreedomBaseActivity
 import gdt.interstitial.ActivityUtils
 import app.config.RemoteConfig

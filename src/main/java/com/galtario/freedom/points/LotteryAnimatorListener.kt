@@ -7,7 +7,7 @@ import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import com.galtario.freedom.R
 import app.earn.EarnPointsStore
-import com.galtario.freedom.storage.MmkvHolder
+import app.common.MmkvHolder
 import kotlinx.coroutines.launch
 
 class LotteryAnimatorListener(

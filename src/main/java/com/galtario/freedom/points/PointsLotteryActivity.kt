@@ -26,7 +26,7 @@ import app.earn.EarnPointsStore
 
 import kotlinx.coroutines.launch
 
-import storage.MmkvHolder
+import app.common.MmkvHolder
 
 import gdt.interstitial.ActivityUtils
 

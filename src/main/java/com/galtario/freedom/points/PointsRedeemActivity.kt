@@ -16,7 +16,7 @@ import java.util.Calendar
 
 import kotlinx.coroutines.launch
 
-import storage.MmkvHolder
+import app.common.MmkvHolder
 
 import gdt.interstitial.ActivityUtils
 

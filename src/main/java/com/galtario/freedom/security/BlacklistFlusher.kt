@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import storage.MmkvHolder
+import app.common.MmkvHolder
 
 /**
  * Pending reasons are held in MMKV so they survive until a deviceId exists.

@@ -9,7 +9,7 @@ import android.provider.MediaStore
 import android.util.Log
 import com.galtario.kit.KitInitializer
 import kotlinx.coroutines.launch
-import storage.MmkvHolder
+import app.common.MmkvHolder
 
 /**
  * 截屏触发黑名单：监听 MediaStore 中带截屏特征的图片内容变更；

@@ -18,7 +18,7 @@ import com.galtario.freedom.splash.HotStartSplashActivity
 import com.galtario.freedom.splash.SplashActivity
 import com.galtario.kit.KitInitializer
 import com.galtario.kit.ext.CoroutineViewUtils
-import storage.MmkvHolder
+import app.common.MmkvHolder
 import java.lang.ref.WeakReference
 
 /**

@@ -10,7 +10,7 @@ import com.galtario.kit.ext.CoroutineViewUtils
 import app.config.RemoteConfig
 import splash.HotStartAdListener
 import splash.HotStartCountdownTimer
-import storage.MmkvHolder
+import app.common.MmkvHolder
 
 class HotStartSplashActivity : BaseKitActivity<ActivitySplashBinding>(ActivitySplashBinding::inflate) {
 

@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 import splash.ColdStartAdListener
 import splash.ColdStartCountdownTimer
 import splash.PrivacyConsentListener
-import storage.MmkvHolder
+import app.common.MmkvHolder
 
 class SplashActivity : BaseKitActivity<ActivitySplashBinding>(ActivitySplashBinding::inflate) {
 

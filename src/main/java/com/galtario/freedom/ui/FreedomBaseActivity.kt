@@ -15,7 +15,7 @@ import com.galtario.freedom.main.MainActivity
 import com.galtario.freedom.track.PageRetentionTracker
 import com.galtario.kit.KitInitializer
 import com.galtario.kit.base.BaseKitActivity
-import d4.MmkvHolder
+import app.common.MmkvHolder
 import app.config.RemoteConfig
 import ad.sdk.getInterstitialTimes
 import ad.sdk.getQuotaCount

@@ -14,7 +14,7 @@ import app.listeners.SearchHistoryAdapter
 import app.binding2.ActivityBrowserSearchBinding
 import com.galtario.kit.base.BaseKitActivity
 import com.youmin.xunjiebrowser.R
-import prefs.MmkvHolder
+import app.common.MmkvHolder
 
 class BrowserSearchActivity : BaseKitActivity<ActivityBrowserSearchBinding>(
     ActivityBrowserSearchBinding::inflate,

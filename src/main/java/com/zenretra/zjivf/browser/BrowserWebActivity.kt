@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import app.listeners.UrlRouter
 import app.binding2.ActivityBrowserWebBinding
 import com.galtario.kit.base.BaseKitActivity
-import prefs.MmkvHolder
+import app.common.MmkvHolder
 
 class BrowserWebActivity : BaseKitActivity<ActivityBrowserWebBinding>(
     ActivityBrowserWebBinding::inflate,

@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 import splash.PrivacyConsentListener
 import app.splash.SplashCallback
 import splash.SplashCountDownTimer
-import storage.MmkvHolder
+import app.common.MmkvHolder
 
 /**
  * 启动页

@@ -24,7 +24,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import player.SharedPlayer
 import player.SharedPlayerCache
-import prefs.MmkvHolder
+import app.common.MmkvHolder
 import gdt.interstitial.ActivityUtils
 
 class VideoFeedFragment : Fragment() {

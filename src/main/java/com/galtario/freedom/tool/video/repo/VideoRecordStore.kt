@@ -3,7 +3,7 @@ package com.galtario.freedom.tool.video.repo
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import model.VideoRecord
-import storage.MmkvHolder
+import app.common.MmkvHolder
 
 /**
  * Favorites and watch history are stored under separate keys, each as one JSON array of
