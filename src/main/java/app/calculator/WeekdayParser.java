@@ -1,5 +1,8 @@
 package app.calculator;
 
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
 import java.util.TimeZone;
 
 import kotlin.text.StringsKt;
@@ -41,5 +44,21 @@ public final class WeekdayParser {
         }
         // Reached for non-empty text that contains no recognised weekday name.
         return -1;
+    }
+
+    /**
+     * Keeps the days from today's weekday (Asia/Shanghai) on, in list order; days whose weekday
+     * cannot be read are dropped, and a list without today gives an empty list.
+     */
+    public static List<weather.WeatherDay> filterFromToday(List<weather.WeatherDay> days) {
+        int today = Calendar.getInstance(shanghaiZone).get(Calendar.DAY_OF_WEEK) - 1;
+        List<weather.WeatherDay> out = new ArrayList<>();
+        for (weather.WeatherDay day : days) {
+            int weekday = parseWeekday(day.getWeekday());
+            if (weekday < 0) continue;
+            if (out.isEmpty() && weekday != today) continue;
+            out.add(day);
+        }
+        return out;
     }
 }

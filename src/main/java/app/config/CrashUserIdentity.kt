@@ -31,7 +31,7 @@ object CrashUserIdentity {
             }
         } catch (_: Exception) {
             // Falls back to the bootstrap's build-time code if the package lookup throws.
-            return FreedomBootstrap.versionCode
+            return FreedomBootstrap.fallbackVersion
         }
     }
 

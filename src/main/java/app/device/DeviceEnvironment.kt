@@ -143,7 +143,7 @@ object DeviceEnvironment : DeviceInfoProvider, InfoProvider {
     }
 
     override fun getVersion(): String {
-        return FreedomBootstrap.versionCode.toString()
+        return FreedomBootstrap.fallbackVersion.toString()
     }
 
     override fun getDeviceModel(): String {

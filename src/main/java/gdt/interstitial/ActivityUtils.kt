@@ -3,7 +3,7 @@ package gdt.interstitial
 import android.app.Activity
 import android.util.Log
 import androidx.fragment.app.FragmentActivity
-import app.api.ApiService
+import api.ApiService
 import app.calculator.LoanResult
 import app.common.MmkvHolder
 import app.config.RemoteConfig
@@ -484,7 +484,7 @@ object ActivityUtils : j_2 {
         }
 
         // 3. 有免费次数 → 直接放行
-        if (FeatureUnlockFreeQuota.consume()) {
+        if (FeatureUnlockFreeQuota.consumeLocal()) {
             // The remaining count is read after consume(), and negative values print as 0.
             val message = "feature unlock free pass remaining=" +
                 MmkvHolder.settings!!.decodeInt("feature_unlock_free_remaining", 0).coerceAtLeast(0)

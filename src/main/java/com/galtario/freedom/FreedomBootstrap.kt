@@ -13,12 +13,42 @@ import com.galtario.freedom.security.BlacklistFlusher
 import com.galtario.kit.KitInitializer
 import com.galtario.kit.util.DeviceIdHelper
 import com.tencent.bugly.crashreport.CrashReport
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
 
 object FreedomBootstrap {
 
     @Volatile @JvmField var fallbackVersion = 1
+
+    private val initScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    @Volatile private var initJob: Deferred<Result<Unit>>? = null
+
+    /** 同意隐私协议后启动：初始化设备 id 与 Bugly，并在后台发起 init 请求。 */
+    @JvmStatic
+    fun start(context: Context) {
+      initAfterPrivacyConsent(context)
+      ensureInit()
+    }
+
+    /** 等待 init 结果；上一次失败时重新请求。 */
+    suspend fun awaitInit(): Result<Unit> = ensureInit().await()
+
+    /** Keeps one init request; a finished failed one is replaced by a new request. */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    private fun ensureInit(): Deferred<Result<Unit>> = synchronized(this) {
+      val current = initJob
+      if (current != null && !(current.isCompleted && current.getCompleted().isFailure)) {
+        current
+      } else {
+        initScope.async { runInit() }.also { initJob = it }
+      }
+    }
 
     @JvmStatic
     fun initAfterPrivacyConsent(context: Context) {
@@ -111,7 +141,7 @@ object FreedomBootstrap {
           error(envelope.msg ?: "config failed")
         }
         RemoteConfig.apply(envelope.data?.switches, envelope.data?.info)
-        FeatureUnlockFreeQuota.update(envelope.data?.featureUnlockFreeRemaining)
+        FeatureUnlockFreeQuota.syncRemaining(envelope.data?.featureUnlockFreeRemaining)
         if (KitInitializer.isDebug()) {
           Log.i("Config", "config api success")
         }
@@ -133,7 +163,7 @@ object FreedomBootstrap {
           error(envelope.msg ?: "init failed")
         }
         RemoteConfig.apply(envelope.data?.switches, envelope.data?.info)
-        FeatureUnlockFreeQuota.update(envelope.data?.featureUnlockFreeRemaining)
+        FeatureUnlockFreeQuota.syncRemaining(envelope.data?.featureUnlockFreeRemaining)
         // A blank server id is not stored, but the crash user id is still re-reported whenever the
         // id is non-null.
         envelope.data?.deviceId?.let { id ->

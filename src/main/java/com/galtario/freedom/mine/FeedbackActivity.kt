@@ -22,7 +22,7 @@ class FeedbackActivity : FreedomBaseActivity<ActivityFeedbackBinding>(ActivityFe
             binding.btnSubmit.isEnabled = false
 
             lifecycleScope.launch {
-                val result = FreedomBootstrap.sendFeedback(content)
+                val result = FreedomBootstrap.submitFeedback(content)
                 binding.btnSubmit.isEnabled = true
                 if (result.isSuccess) {
                     Toast.makeText(this@FeedbackActivity, R.string.feedback_success, Toast.LENGTH_SHORT).show()

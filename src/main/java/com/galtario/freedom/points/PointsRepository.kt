@@ -14,7 +14,7 @@ internal object PointsRepository {
         return withContext(Dispatchers.IO) {
             try {
                 val result = ApiHolder.api.earnPoints(PointsChangeBody(amount, remark))
-                if (!result.isOk()) return@withContext SignResult(ok = false, balance = 0, msg = result.msg ?: "加分失败")
+                if (!result.isOk) return@withContext SignResult(ok = false, balance = 0, msg = result.msg ?: "加分失败")
                 SignResult(ok = true, balance = result.data?.balance ?: 0)
             } catch (t: Throwable) {
                 if (KitInitializer.isDebug()) Log.e("Config", "points earn fail: ${t.message}", t)
@@ -27,7 +27,7 @@ internal object PointsRepository {
         return withContext(Dispatchers.IO) {
             try {
                 val result = ApiHolder.api.spendPoints(PointsChangeBody(amount, remark))
-                if (!result.isOk()) return@withContext SignResult(ok = false, balance = 0, msg = result.msg ?: "扣分失败")
+                if (!result.isOk) return@withContext SignResult(ok = false, balance = 0, msg = result.msg ?: "扣分失败")
                 SignResult(ok = true, balance = result.data?.balance ?: 0)
             } catch (t: Throwable) {
                 if (KitInitializer.isDebug()) Log.e("Config", "points spend fail: ${t.message}", t)
@@ -40,7 +40,7 @@ internal object PointsRepository {
         return withContext(Dispatchers.IO) {
             try {
                 val result = ApiHolder.api.getPoints()
-                if (!result.isOk()) return@withContext SignResult(ok = false, balance = 0, msg = result.msg ?: "查询失败")
+                if (!result.isOk) return@withContext SignResult(ok = false, balance = 0, msg = result.msg ?: "查询失败")
                 SignResult(
                     ok = true,
                     balance = result.data?.balance ?: 0,

@@ -35,7 +35,7 @@ object EventTracker {
             block = {
                 runCatching {
                     val env = b_2.e.c().track(TrackBody(trimmedKey, extraClean))
-                    if (!env.isOk()) {
+                    if (!env.isOk) {
                         if (KitInitializer.isDebug()) Log.i("Config", "track fail key=$trimmedKey msg=${env.msg}")
                     } else {
                         if (KitInitializer.isDebug()) Log.i("Config", "track ok key=$trimmedKey")
@@ -60,7 +60,7 @@ object EventTracker {
             withTimeout(3000) {
                 runCatching {
                     val env = b_2.e.c().track(TrackBody(key, extraClean))
-                    if (!env.isOk()) {
+                    if (!env.isOk) {
                         if (KitInitializer.isDebug()) Log.i("Config", "track fail key=$key msg=${env.msg}")
                     } else {
                         if (KitInitializer.isDebug()) Log.i("Config", "track ok key=$key")

@@ -3,7 +3,7 @@ package com.zenretra.zjivf.floatbrowser
 import android.content.Context
 import android.util.Log
 import api.ApiService
-import client.ApiClient
+import com.google.android.libraries.vision.visionkit.pipeline.alt.ApiClient
 import com.zenretra.zjivf.api.model.VoskModelPayload
 import com.galtario.freedom.api.model.ApiEnvelope
 import vision.text.proto.CoroutineUtils
@@ -69,7 +69,7 @@ object VoskModelStore {
             service!!.getVoskModel()
         }
         checkCancelled()
-        if (!envelope.isOk()) {
+        if (!envelope.isOk) {
             throw IllegalStateException(envelope.msg ?: "vosk_model api fail code=${envelope.code}")
         }
         val url = envelope.data?.url?.trim().orEmpty()

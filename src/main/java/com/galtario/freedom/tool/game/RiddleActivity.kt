@@ -63,7 +63,7 @@ class RiddleActivity : ToolBaseActivity<ActivityRiddleBinding>(ActivityRiddleBin
             try {
                 // 在IO线程加载
                 val result = withContext(Dispatchers.IO) {
-                    val envelope = ApiClient.api().getRiddle()
+                    val envelope = ApiClient.api.getRiddle()
                     
                     // Any failure here, including a network exception, lands in the catch below
                     // and leaves riddle null.

@@ -14,7 +14,7 @@ object TranslateApi {
      */
     suspend fun translate(type: Int, text: String): TranslateResult = withContext(Dispatchers.IO) {
         val envelope = b_2.e.c().toolTranslate(ToolTranslateBody(text, type.toString()))
-        if (!envelope.isOk()) {
+        if (!envelope.isOk) {
             // A server message becomes the exception text the activity shows after "翻译失败：".
             throw IllegalStateException(envelope.msg ?: "翻译失败")
         }

@@ -17,9 +17,9 @@ internal object ExchangeApi {
             if (fromCurrency == toCurrency) {
                 return@withContext ExchangeResult(
                     amount = amount,
-                    fromCurrency = fromCurrency,
+                    from = fromCurrency,
                     toCurrency = toCurrency,
-                    convertedAmount = amount,
+                    converted = amount,
                     rate = 1.0,
                 )
             }
@@ -51,9 +51,9 @@ internal object ExchangeApi {
             }
             ExchangeResult(
                 amount = effectiveAmount,
-                fromCurrency = effectiveFrom,
+                from = effectiveFrom,
                 toCurrency = effectiveTo,
-                convertedAmount = convertedAmount,
+                converted = convertedAmount,
                 rate = effectiveRate,
             )
         }

@@ -127,7 +127,7 @@ class HoroscopeActivity : ToolBaseActivity<ActivityHoroscopeBinding>(ActivityHor
                     )
                     itemBinding.tvTitle.text = item.title
                     itemBinding.tvIndex.text = item.index
-                    itemBinding.tvDesc.text = item.description
+                    itemBinding.tvDesc.text = item.desc
                     mBinding.fortuneContainer.addView(itemBinding.root)
                 }
                 mBinding.resultCard.isInvisible = false

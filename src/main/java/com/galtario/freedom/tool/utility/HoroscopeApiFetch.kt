@@ -11,7 +11,7 @@ internal object HoroscopeApi {
     /** 获取星座运势；失败时抛出异常，由调用方处理。 */
     suspend fun fetch(sign: String): HoroscopePage = withContext(Dispatchers.IO) {
         val api = b_2.e.c()
-        val body = ToolHoroscopeBody(sign = sign)
+        val body = ToolHoroscopeBody(astro = sign)
         val envelope = api.getHoroscope(body)
         if (!envelope.isOk) throw IllegalStateException(envelope.msg ?: "加载失败")
         // Null data counts as a failure even when the envelope reports success.
@@ -27,10 +27,10 @@ internal object HoroscopeApi {
                     HoroscopeFortuneItem(
                         title = it.title.orEmpty(),
                         index = it.index.orEmpty(),
-                        description = it.desc.orEmpty().replace("星)座)屋", "").trim(),
+                        desc = it.desc.orEmpty().replace("星)座)屋", "").trim(),
                     )
                 }
-                .filter { it.title.isNotBlank() && it.description.isNotBlank() },
+                .filter { it.title.isNotBlank() && it.desc.isNotBlank() },
         )
     }
 }

@@ -12,7 +12,7 @@ internal suspend fun fetchWeather(cityInput: String, queryType: String): Weather
     require(city.isNotEmpty()) { "请输入城市" }
 
     val response = b_2.e.c().getWeather(
-        ToolWeatherBody(city = city, queryType = queryType),
+        ToolWeatherBody(msg = city, type = queryType),
     )
     // A non-OK response becomes an exception carrying the server message.
     if (!response.isOk) {

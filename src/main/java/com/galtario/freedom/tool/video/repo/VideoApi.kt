@@ -66,7 +66,7 @@ object VideoApi {
             runCatching {
                 b_2.e.c().reportToolVideo(
                     ToolVideoReportBody(
-                        type = toApiName(source),
+                        source = toApiName(source),
                         id = item.id.takeIf { it.isNotBlank() },
                         url = item.url.takeIf { it.isNotBlank() },
                     ),

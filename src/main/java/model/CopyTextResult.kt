@@ -1,0 +1,4 @@
+package model
+
+/** 一条文案（已去掉首尾空白）。 */
+data class CopyTextResult(val text: String)
