@@ -1,3 +1,6 @@
+// SegmentedByteString and its directory/segments are internal to okio
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package app.device
 
 import android.os.Build

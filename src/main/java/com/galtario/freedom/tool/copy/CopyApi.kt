@@ -7,7 +7,7 @@ import model.CopyTextResult
 object CopyApi {
 
     /** 按 key 请求文案，请求失败或内容为空时抛出 IllegalStateException。 */
-    private suspend fun fetchTextByKey(key: String): CopyTextResult {
+    internal suspend fun fetchTextByKey(key: String): CopyTextResult {
         val env = b_2.e.c().toolCopyText(ToolCopyBody(key))
         if (!env.isOk) {
             throw IllegalStateException(env.msg ?: "加载失败")

@@ -3,4 +3,4 @@ package com.galtario.freedom.tool.copy
 /**
  * Fetches the "saohua" key, so the function name differs from the server key.
  */
-suspend fun CopyApi.fetchLaoWang(): String = fetchTextByKey("saohua")
+suspend fun CopyApi.fetchLaoWang(): String = fetchTextByKey("saohua").text

@@ -3,4 +3,4 @@ package com.galtario.freedom.tool.copy
 /**
  * Returns the text fetched for the "love" key.
  */
-suspend fun CopyApi.fetchLove(): String = fetchTextByKey("love")
+suspend fun CopyApi.fetchLove(): String = fetchTextByKey("love").text

@@ -1,7 +1,9 @@
 package com.galtario.freedom.tool.copy
 
+import model.CopyTextResult
+
 /** 文本类文案：历史上的今天请使用 [fetchHistory]。 */
-suspend fun CopyApi.fetchText(type: CopyType): Any = fetchTextByKey(
+suspend fun CopyApi.fetchText(type: CopyType): CopyTextResult = fetchTextByKey(
     when (type) {
         CopyType.ADVICE -> "advice"
         CopyType.SHENHUIFU -> "shenhuifu"
