@@ -1,3 +1,6 @@
+// SegmentedByteString and its directory/segments are internal to okio
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package app.device
 
 import android.os.Build
@@ -143,7 +146,7 @@ object DeviceEnvironment : DeviceInfoProvider, InfoProvider {
     }
 
     override fun getVersion(): String {
-        return FreedomBootstrap.versionCode.toString()
+        return FreedomBootstrap.fallbackVersion.toString()
     }
 
     override fun getDeviceModel(): String {
