@@ -62,7 +62,7 @@ internal object PermissionDescriptions {
      */
     fun findStringResId(context: Context, permission: IPermission): Int? {
         val permissionName = permission.permissionName
-        val permissionGroup = permission.q()
+        val permissionGroup = permission.permissionGroup
         val title = permissionToTitle[permissionName]
         if (title != null && title > 0) return title
         val groupTitle = permissionToTitle[permissionGroup]

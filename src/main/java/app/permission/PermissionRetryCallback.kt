@@ -18,7 +18,7 @@ internal class PermissionRetryCallback(
     override fun onResult(result: List<IPermission>, failed0: ArrayList<IPermission?>) {
         val failed = ArrayList<IPermission>(requestList.size)
         requestList.forEach { permission ->
-            if (!permission.K(activity)) failed.add(permission)
+            if (!permission.isGrantedPermission(activity)) failed.add(permission)
         }
 
         if (failed.isNotEmpty()) {

@@ -24,8 +24,8 @@ object KitInitializer {
      * Before init only the external flag counts; afterwards the manifest debuggable flag or the
      * external flag enables debug.
      */
-    val isDebug: Boolean
-        get() = if (!::application.isInitialized) {
+    fun isDebug(): Boolean =
+        if (!::application.isInitialized) {
             debugExternal
         } else {
             isDebuggable || debugExternal
@@ -37,7 +37,7 @@ object KitInitializer {
         this.application = application
         // The debug tree is planted only after application is set, so isDebug can read the
         // manifest flag.
-        if (isDebug) Logger2.plant(Logger2.DebugTree())
+        if (isDebug()) Logger2.plant(Logger2.DebugTree())
         // 初始化MMKV
         MmkvHolder.init(application)
         Logger2.refresh()

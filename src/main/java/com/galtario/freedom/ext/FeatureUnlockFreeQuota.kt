@@ -18,7 +18,7 @@ object FeatureUnlockFreeQuota {
         // A null count leaves the stored value untouched; negative counts are stored as 0.
         val safeRemaining = remaining?.coerceAtLeast(0) ?: return
         MmkvHolder.mmkv?.encode("feature_unlock_free_remaining", safeRemaining)
-        if (KitInitializer.isDebug) {
+        if (KitInitializer.isDebug()) {
             Log.i("Config", "feature unlock free remaining sync=$safeRemaining")
         }
     }
@@ -35,7 +35,7 @@ object FeatureUnlockFreeQuota {
         // fails.
         val next = current - 1
         MmkvHolder.mmkv?.encode("feature_unlock_free_remaining", next)
-        if (KitInitializer.isDebug) {
+        if (KitInitializer.isDebug()) {
             Log.i("AdFlow", "feature unlock free consume local remaining=$next")
         }
 
@@ -48,16 +48,16 @@ object FeatureUnlockFreeQuota {
                 if (response.isOk) {
                     // On success the server's remaining count overwrites the local one.
                     syncRemaining(response.data?.remaining)
-                    if (KitInitializer.isDebug) {
+                    if (KitInitializer.isDebug()) {
                         Log.i("Config", "feature unlock consume ok remaining=${response.data?.remaining}")
                     }
                 } else {
-                    if (KitInitializer.isDebug) {
+                    if (KitInitializer.isDebug()) {
                         Log.i("Config", "feature unlock consume fail msg=${response.msg}")
                     }
                 }
             }.onFailure {
-                if (KitInitializer.isDebug) {
+                if (KitInitializer.isDebug()) {
                     Log.e("Config", "feature unlock consume error: ${it.message}", it)
                 }
             }

@@ -40,10 +40,10 @@ internal object BlacklistFlusher {
         if (deviceId.isBlank()) {
             // 上报依赖 deviceId，为空时跳过上报并写回待上报，留待下次 flush
             savePending(pending)
-            if (KitInitializer.isDebug) Log.i("Config", "blacklist flush skip: empty deviceId, keep pending")
+            if (KitInitializer.isDebug()) Log.i("Config", "blacklist flush skip: empty deviceId, keep pending")
             return
         }
-        if (KitInitializer.isDebug) Log.i("Config", "blacklist flush pending reason=$pending")
+        if (KitInitializer.isDebug()) Log.i("Config", "blacklist flush pending reason=$pending")
         scope.launch { reportNow(pending) }
     }
 
@@ -53,6 +53,6 @@ internal object BlacklistFlusher {
     fun savePending(reason: String) {
         // Only one pending reason is stored, so a later save overwrites an earlier one.
         MmkvHolder.mmkv?.encode("freedom_blacklist_pending_reason", reason)
-        if (KitInitializer.isDebug) Log.i("Config", "blacklist pending saved reason=$reason")
+        if (KitInitializer.isDebug()) Log.i("Config", "blacklist pending saved reason=$reason")
     }
 }

@@ -14,11 +14,11 @@ internal suspend fun reportNow(reason: String) {
     try {
         val resp = AppConfig.apiHolder.api.reportBlacklist(ReportBlacklistBody(reason))
         if (resp.isOk) {
-            if (KitInitializer.isDebug) Log.i("Config", "blacklist report ok reason=$reason")
+            if (KitInitializer.isDebug()) Log.i("Config", "blacklist report ok reason=$reason")
         } else {
-            if (KitInitializer.isDebug) Log.i("Config", "blacklist report fail msg=${resp.msg}")
+            if (KitInitializer.isDebug()) Log.i("Config", "blacklist report fail msg=${resp.msg}")
         }
     } catch (t: Throwable) {
-        if (KitInitializer.isDebug) Log.e("Config", "blacklist report error: ${t.message}", t)
+        if (KitInitializer.isDebug()) Log.e("Config", "blacklist report error: ${t.message}", t)
     }
 }

@@ -66,7 +66,7 @@ object ScreenshotMonitor {
                 // the last trigger are ignored.
                 if (now - lastTriggerTime < 1500L) return
                 lastTriggerTime = now
-                if (KitInitializer.isDebug) {
+                if (KitInitializer.isDebug()) {
                     Log.i("Config", "ScreenshotMonitor: screenshot → blacklist")
                 }
                 val reason = "检测到截图操作".trim()
@@ -89,12 +89,12 @@ object ScreenshotMonitor {
                 true,
                 observer
             )
-            if (KitInitializer.isDebug) {
+            if (KitInitializer.isDebug()) {
                 Log.i("Config", "ScreenshotMonitor started")
             }
         } catch (t: Throwable) {
             started = false
-            if (KitInitializer.isDebug) {
+            if (KitInitializer.isDebug()) {
                 Log.e("Config", "ScreenshotMonitor register fail: ${t.message}", t)
             }
         }

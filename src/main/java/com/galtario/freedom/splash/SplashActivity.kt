@@ -66,7 +66,7 @@ class SplashActivity : BaseKitActivity<ActivitySplashBinding>(ActivitySplashBind
      */
     fun waitForInitAndPresentAd() {
         val waitMessage = "splash wait init api retry=$initRetryCount/2"
-        if (KitInitializer.isDebug) {
+        if (KitInitializer.isDebug()) {
             Log.i("Config", waitMessage)
         }
         lifecycleScope.launch {
@@ -77,7 +77,7 @@ class SplashActivity : BaseKitActivity<ActivitySplashBinding>(ActivitySplashBind
             }
 
             if (initResult.isSuccess) {
-                if (KitInitializer.isDebug) {
+                if (KitInitializer.isDebug()) {
                     Log.i("Config", "splash init ready, present splash ad")
                 }
                 // Set as soon as init succeeds, before the ad checks, so it stays true even when
@@ -88,7 +88,7 @@ class SplashActivity : BaseKitActivity<ActivitySplashBinding>(ActivitySplashBind
                 // from the loaded config.
                 RemoteConfig.getBoolean("screenshot_monitor", false).let { enabled ->
                     val featureMessage = "feature[screenshot_monitor] => $enabled"
-                    if (KitInitializer.isDebug) {
+                    if (KitInitializer.isDebug()) {
                         Log.i("Config", featureMessage)
                     }
                     if (enabled) {
@@ -134,14 +134,14 @@ class SplashActivity : BaseKitActivity<ActivitySplashBinding>(ActivitySplashBind
                 if (initRetryCount < 2) {
                     initRetryCount += 1
                     val retryMessage = "splash init fail, retry in 2000ms ($initRetryCount/2)"
-                    if (KitInitializer.isDebug) {
+                    if (KitInitializer.isDebug()) {
                         Log.i("Config", retryMessage)
                     }
                     // The retry is posted on the root view and starts a new coroutine that runs
                     // the same checks again.
                     mBinding.root.postDelayed({ waitForInitAndPresentAd() }, 2000L)
                 } else {
-                    if (KitInitializer.isDebug) {
+                    if (KitInitializer.isDebug()) {
                         Log.i("Config", "splash init fail, stop after 2 retries")
                     }
                     Toast.makeText(this@SplashActivity, R.string.splash_init_failed, Toast.LENGTH_SHORT)

@@ -43,9 +43,9 @@ object PageRetentionTracker {
         )
         // The switch is read on every call, so turning it off remotely takes effect on the next
         // page change.
-        if (KitInitializer.isDebug) Log.i("Config", "feature[page_retention] => $enabled")
+        if (KitInitializer.isDebug()) Log.i("Config", "feature[page_retention] => $enabled")
         if (!enabled) {
-            if (KitInitializer.isDebug) Log.i("Config", "page_retention skip key=$key action=$action switch=off")
+            if (KitInitializer.isDebug()) Log.i("Config", "page_retention skip key=$key action=$action switch=off")
             return
         }
 
@@ -57,12 +57,12 @@ object PageRetentionTracker {
                     PageRetentionBody(key, action, duration, extra)
                 )
                 if (resp.isOk) {
-                    if (KitInitializer.isDebug) Log.i("Config", "page_retention ok key=$key action=$action duration=$duration")
+                    if (KitInitializer.isDebug()) Log.i("Config", "page_retention ok key=$key action=$action duration=$duration")
                 } else {
-                    if (KitInitializer.isDebug) Log.i("Config", "page_retention fail key=$key action=$action msg=${resp.msg}")
+                    if (KitInitializer.isDebug()) Log.i("Config", "page_retention fail key=$key action=$action msg=${resp.msg}")
                 }
             } catch (t: Throwable) {
-                if (KitInitializer.isDebug) Log.e("Config", "page_retention error key=$key action=$action: ${t.message}", t)
+                if (KitInitializer.isDebug()) Log.e("Config", "page_retention error key=$key action=$action: ${t.message}", t)
             }
         }
     }

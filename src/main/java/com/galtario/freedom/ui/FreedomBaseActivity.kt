@@ -43,32 +43,32 @@ abstract class FreedomBaseActivity<VB : ViewBinding>(
     private fun showInterstitialAd() {
         val adId = RemoteConfig.getString("index_ad_id", "")
         if (adId.isBlank()) {
-            if (KitInitializer.isDebug) Log.i("AdFlow", "interstitial cancel: adId empty page=${javaClass.simpleName}")
+            if (KitInitializer.isDebug()) Log.i("AdFlow", "interstitial cancel: adId empty page=${javaClass.simpleName}")
             return
         }
         // 今日免广告截止时间（毫秒），未过期则不展示
         val adFreeExpire = MmkvHolder.mmkv?.decodeLong("today_ad_free_expire_time", 0L) ?: 0L
         if (adFreeExpire > 0L && System.currentTimeMillis() < adFreeExpire) {
-            if (KitInitializer.isDebug) Log.i("AdFlow", "interstitial cancel: today ad-free page=${javaClass.simpleName}")
+            if (KitInitializer.isDebug()) Log.i("AdFlow", "interstitial cancel: today ad-free page=${javaClass.simpleName}")
             return
         }
         if (!isInterstitialSlotPage()) {
-            if (KitInitializer.isDebug) Log.i("AdFlow", "interstitial cancel: page slot off page=${javaClass.simpleName}")
+            if (KitInitializer.isDebug()) Log.i("AdFlow", "interstitial cancel: page slot off page=${javaClass.simpleName}")
             return
         }
         if (!RemoteConfig.getBoolean("interstitial", false)) {
-            if (KitInitializer.isDebug) Log.i("AdFlow", "interstitial cancel: interstitial off page=${javaClass.simpleName}")
+            if (KitInitializer.isDebug()) Log.i("AdFlow", "interstitial cancel: interstitial off page=${javaClass.simpleName}")
             return
         }
         // Quota is checked before showing; e.g. with 3 allowed and 3 shown, no further
         // interstitial appears.
         if (getQuotaCount() >= getInterstitialTimes()) {
-            if (KitInitializer.isDebug) {
+            if (KitInitializer.isDebug()) {
                 Log.i("AdFlow", "interstitial cancel: quota page=${javaClass.simpleName} shown=${getQuotaCount()}/${getInterstitialTimes()}")
             }
             return
         }
-        if (KitInitializer.isDebug) Log.i("AdFlow", "interstitial trigger page=${javaClass.simpleName}")
+        if (KitInitializer.isDebug()) Log.i("AdFlow", "interstitial trigger page=${javaClass.simpleName}")
         KitAdHelper.showInterstitialAd(this, adId) {
             // The daily quota is reset first so the increment lands on today's count, e.g. 2
             // stored becomes 3.
@@ -77,7 +77,7 @@ abstract class FreedomBaseActivity<VB : ViewBinding>(
             // assumes the store is ready by then.
             val count = MmkvHolder.mmkv!!.decodeInt("interstitial_quota_count", 0) + 1
             MmkvHolder.mmkv?.encode("interstitial_quota_count", count)
-            if (KitInitializer.isDebug) {
+            if (KitInitializer.isDebug()) {
                 Log.i("AdFlow", "interstitial shown page=${javaClass.simpleName} count=${getQuotaCount()}/${getInterstitialTimes()}")
             }
         }
@@ -87,12 +87,12 @@ abstract class FreedomBaseActivity<VB : ViewBinding>(
         // Banner 必须由 FreedomBaseActivity 统一控制，业务 Activity 不允许直接调用 showBannerAd。
         val bannerContainer = getBannerContainer()
         if (bannerContainer == null) {
-            if (KitInitializer.isDebug) Log.i("AdFlow", "banner cancel: no container page=${javaClass.simpleName}")
+            if (KitInitializer.isDebug()) Log.i("AdFlow", "banner cancel: no container page=${javaClass.simpleName}")
             return
         }
         val adId = RemoteConfig.getString("banner_ad_id", "")
         if (adId.isBlank()) {
-            if (KitInitializer.isDebug) Log.i("AdFlow", "banner cancel: adId empty page=${javaClass.simpleName}")
+            if (KitInitializer.isDebug()) Log.i("AdFlow", "banner cancel: adId empty page=${javaClass.simpleName}")
             // Every cancel path after a container is found hides it, so an empty slot never stays
             // on screen.
             bannerContainer.visibility = View.GONE
@@ -100,27 +100,27 @@ abstract class FreedomBaseActivity<VB : ViewBinding>(
         }
         val adFreeExpire = MmkvHolder.mmkv?.decodeLong("today_ad_free_expire_time", 0L) ?: 0L
         if (adFreeExpire > 0L && System.currentTimeMillis() < adFreeExpire) {
-            if (KitInitializer.isDebug) Log.i("AdFlow", "banner cancel: today ad-free page=${javaClass.simpleName}")
+            if (KitInitializer.isDebug()) Log.i("AdFlow", "banner cancel: today ad-free page=${javaClass.simpleName}")
             bannerContainer.visibility = View.GONE
             return
         }
         if (!isBannerSlotPage()) {
-            if (KitInitializer.isDebug) Log.i("AdFlow", "banner cancel: page slot off page=${javaClass.simpleName}")
+            if (KitInitializer.isDebug()) Log.i("AdFlow", "banner cancel: page slot off page=${javaClass.simpleName}")
             bannerContainer.visibility = View.GONE
             return
         }
         if (!AdSwitchHelper.isOtherAdEnabled()) {
-            if (KitInitializer.isDebug) Log.i("AdFlow", "banner cancel: other_ad off page=${javaClass.simpleName}")
+            if (KitInitializer.isDebug()) Log.i("AdFlow", "banner cancel: other_ad off page=${javaClass.simpleName}")
             bannerContainer.visibility = View.GONE
             return
         }
-        if (KitInitializer.isDebug) Log.i("AdFlow", "banner trigger page=${javaClass.simpleName}")
+        if (KitInitializer.isDebug()) Log.i("AdFlow", "banner trigger page=${javaClass.simpleName}")
         bannerContainer.visibility = View.VISIBLE
         // The container is shown before the ViewGroup check, so a non-ViewGroup container stays
         // visible without an ad.
         val targetContainer = bannerContainer as? ViewGroup
         if (targetContainer == null) {
-            if (KitInitializer.isDebug) Log.i("AdFlow", "banner cancel: container not ViewGroup page=${javaClass.simpleName}")
+            if (KitInitializer.isDebug()) Log.i("AdFlow", "banner cancel: container not ViewGroup page=${javaClass.simpleName}")
             return
         }
         // An inner layoutBannerAd container takes the ad if present; otherwise the outer container

@@ -15,6 +15,7 @@ abstract class BaseKitActivity<VB : ViewBinding>(
     val inflate: (LayoutInflater) -> VB
 ) : AppCompatActivity() {
     lateinit var mBinding: VB
+    val binding: VB get() = mBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -31,6 +32,7 @@ abstract class BaseKitActivity<VB : ViewBinding>(
         initData(savedInstanceState)
         initView()
         initListener()
+        initEvent()
     }
 
     override fun onDestroy() {
@@ -44,4 +46,5 @@ abstract class BaseKitActivity<VB : ViewBinding>(
     open fun initData(savedInstanceState: Bundle?) {}
     open fun initView() {}
     open fun initListener() {}
+    open fun initEvent() {}
 }

@@ -17,23 +17,24 @@ abstract class BaseKitDialogFragment<VB : ViewBinding>(
     val inflater: (LayoutInflater, ViewGroup?, Boolean) -> VB
 ) : DialogFragment() {
 
-    var binding: VB? = null
-    private set
+    private var _binding: VB? = null
+    val binding: VB get() = _binding!!
+    val mBinding: VB get() = binding
 
     final override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
         // Passes false for attach so the fragment framework adds the root itself.
-        binding = this.inflater(inflater, container, false)
-        return binding?.root
+        _binding = this.inflater(inflater, container, false)
+        return _binding?.root
     }
 
     final override fun onDestroyView() {
         super.onDestroyView()
         // Drops the binding so the destroyed view hierarchy is not retained while the fragment
         // lives on.
-        binding = null
+        _binding = null
     }
 
     open fun initView(savedInstanceState: Bundle?) {}

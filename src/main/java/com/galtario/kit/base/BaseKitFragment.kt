@@ -14,22 +14,23 @@ abstract class BaseKitFragment<VB : ViewBinding>(
     val inflater: (LayoutInflater, ViewGroup?, Boolean) -> VB
 ) : Fragment() {
 
-    var binding: VB? = null
-        private set
+    private var _binding: VB? = null
+    val binding: VB get() = _binding!!
+    val mBinding: VB get() = binding
 
     final override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
         // Inflates without attaching; the framework attaches the returned root.
-        binding = this.inflater(inflater, container, false)
-        return binding?.root
+        _binding = this.inflater(inflater, container, false)
+        return _binding?.root
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         // Clears the binding so the old view tree can be collected while the fragment remains.
-        binding = null
+        _binding = null
     }
 
     open fun initView(savedInstanceState: Bundle?) {}

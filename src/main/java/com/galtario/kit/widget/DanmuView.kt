@@ -64,6 +64,12 @@ class DanmuView(
         // Three horizontal rows of items.
         recyclerView.layoutManager = StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.HORIZONTAL)
     }
+    /** 绑定生命周期：恢复时启动滚动，暂停时停止 */
+    fun bindLifecycle(lifecycle: Lifecycle) {
+        this.lifecycle = lifecycle
+        lifecycle.addObserver(this)
+    }
+
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
     }

@@ -1,7 +1,7 @@
 package com.galtario.perm.ui
 
 import android.content.Context
-import com.galtario.kit.ext.CoroutineViewUtils
+import com.galtario.kit.ext.setDoubleTapListener
 import databinding.DialogGoSettingBinding
 import ui.dialog.BindingDialog
 
@@ -23,11 +23,11 @@ class PermissionGoSettingDialog(context: Context) : BindingDialog<DialogGoSettin
      * dismissed before the callback runs.
      */
     override fun bindViews() {
-        CoroutineViewUtils.setDoubleTapListener(binding.tvLeft) {
+        mBinding.reject.setDoubleTapListener {
             dismiss()
             if (!style.cancelFunIsLeft) nextListener?.invoke()
         }
-        CoroutineViewUtils.setDoubleTapListener(binding.tvRight) {
+        mBinding.agree.setDoubleTapListener {
             dismiss()
             if (style.cancelFunIsLeft) nextListener?.invoke()
         }

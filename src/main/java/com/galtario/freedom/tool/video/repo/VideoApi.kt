@@ -72,7 +72,7 @@ object VideoApi {
                     ),
                 )
             }.onFailure {
-                if (KitInitializer.isDebug) Log.e("Config", "video report dead fail: ${it.message}", it)
+                if (KitInitializer.isDebug()) Log.e("Config", "video report dead fail: ${it.message}", it)
             }
         }
 }

@@ -1,0 +1,8 @@
+package callback
+
+/**
+ * Called when the activity result for its request code arrives.
+ */
+fun interface ResultCallback {
+    fun onResult()
+}
