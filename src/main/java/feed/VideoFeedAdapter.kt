@@ -13,18 +13,16 @@ import androidx.media3.exoplayer.source.ProgressiveMediaSource
 import androidx.media3.ui.AspectRatioFrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.VideoDecoder
+import com.bumptech.glide.request.RequestOptions
 import com.galtario.freedom.R
 import com.galtario.freedom.tool.video.repo.VideoRecordStore
 import app.binding.VideoFeedItemBinding
-import h.f_2
 import app.capture.ToolClickListener2
 import model.VideoItem
-import o.i_2
 import player.SharedPlayer
 import player.SharedPlayerCache
-import w.e_2
 
 @SuppressLint("UnsafeOptInUsageError")
 @UnstableApi
@@ -121,12 +119,12 @@ class VideoFeedAdapter(
         holder.binding.ivCover.visibility = View.VISIBLE
         holder.binding.loading.visibility = if (isActive) View.VISIBLE else View.GONE
         Glide.with(holder.binding.ivCover)
-            .i()
-            .B(item.url)
-            .w((e_2().o(VideoDecoder.d, 500_000L) as e_2)
-                .r(DownsampleStrategy.c, i_2()))
-            .f(f_2.b)
-            .z(holder.binding.ivCover)
+            .asBitmap()
+            .load(item.url)
+            .apply(RequestOptions().set(VideoDecoder.TARGET_FRAME, 500_000L)
+                .fitCenter())
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
+            .into(holder.binding.ivCover)
         holder.updateFavorite(item.url)
         holder.binding.btnFavorite.setOnClickListener(ToolClickListener2(holder, 13))
         when {

@@ -48,7 +48,7 @@ public final class BannerLoadListener implements TTAdNative.NativeExpressAdListe
         boolean isEmpty = ads == null || ads.isEmpty();
         // A null or empty list posts a different task and stores no banner.
         if (isEmpty) {
-            handler.post(new androidx.core.widget.a_2(errorCallback, 3));
+            handler.post(() -> errorCallback.invoke("Banner广告加载失败: 广告列表为空"));
         } else {
             // Only the first ad is used. It is kept in KitAdHelper.bannerAd before the render task
             // is posted.

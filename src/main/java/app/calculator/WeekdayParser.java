@@ -24,19 +24,19 @@ public final class WeekdayParser {
         // Matching uses containment rather than equality, so surrounding text is allowed. Branch
         // order decides which day wins when the input names several days; Sunday is tested first
         // and takes four spellings.
-        if (StringsKt.c(normalized, "周日") || StringsKt.c(normalized, "星期日") || StringsKt.c(normalized, "周天") || StringsKt.c(normalized, "星期天")) {
+        if (StringsKt.contains(normalized, "周日", false) || StringsKt.contains(normalized, "星期日", false) || StringsKt.contains(normalized, "周天", false) || StringsKt.contains(normalized, "星期天", false)) {
             return 0;
-        } else if (StringsKt.c(normalized, "周一") || StringsKt.c(normalized, "星期一")) {
+        } else if (StringsKt.contains(normalized, "周一", false) || StringsKt.contains(normalized, "星期一", false)) {
             return 1;
-        } else if (StringsKt.c(normalized, "周二") || StringsKt.c(normalized, "星期二")) {
+        } else if (StringsKt.contains(normalized, "周二", false) || StringsKt.contains(normalized, "星期二", false)) {
             return 2;
-        } else if (StringsKt.c(normalized, "周三") || StringsKt.c(normalized, "星期三")) {
+        } else if (StringsKt.contains(normalized, "周三", false) || StringsKt.contains(normalized, "星期三", false)) {
             return 3;
-        } else if (StringsKt.c(normalized, "周四") || StringsKt.c(normalized, "星期四")) {
+        } else if (StringsKt.contains(normalized, "周四", false) || StringsKt.contains(normalized, "星期四", false)) {
             return 4;
-        } else if (StringsKt.c(normalized, "周五") || StringsKt.c(normalized, "星期五")) {
+        } else if (StringsKt.contains(normalized, "周五", false) || StringsKt.contains(normalized, "星期五", false)) {
             return 5;
-        } else if (StringsKt.c(normalized, "周六") || StringsKt.c(normalized, "星期六")) {
+        } else if (StringsKt.contains(normalized, "周六", false) || StringsKt.contains(normalized, "星期六", false)) {
             return 6;
         }
         // Reached for non-empty text that contains no recognised weekday name.

@@ -7,10 +7,6 @@ import app.api.ApiService
 import app.calculator.LoanResult
 import app.common.MmkvHolder
 import app.config.RemoteConfig
-import app.coroutines.CompletedExceptionally
-import app.io.Buffer
-import app.thread.HexUtil
-import com.bumptech.glide.manager.j_2
 import com.galtario.freedom.dialog.FeatureUnlockDialog
 import com.galtario.freedom.ext.FeatureUnlockFreeQuota
 import com.galtario.kit.KitInitializer
@@ -20,8 +16,11 @@ import java.net.InetAddress
 import java.util.Arrays
 import java.util.Locale
 import kotlin.math.pow
+import kotlinx.coroutines.DisposableHandle
+import okhttp3.internal.parseHexDigit
+import okio.Buffer
 
-object ActivityUtils : j_2 {
+object ActivityUtils : DisposableHandle {
 
     var debugEnabled = false
 
@@ -197,7 +196,7 @@ object ActivityUtils : j_2 {
             var hextet = 0
             groupOffset = i
             while (i < limit) {
-                val hexDigit = HexUtil.hexValue(input[i])
+                val hexDigit = input[i].parseHexDigit()
                 if (hexDigit == -1) break
                 hextet = (hextet shl 4) + hexDigit
                 i++
@@ -297,7 +296,7 @@ object ActivityUtils : j_2 {
 
                                     val group = ((address[i].toInt() and 0xff) shl 8) or (address[i + 1].toInt() and 0xff)
 
-                                    writeHexShort(group)
+                                    writeHexadecimalUnsignedLong(group.toLong())
                                     i += 2
                                 }
                             }.readUtf8()
@@ -422,7 +421,7 @@ object ActivityUtils : j_2 {
         }
     }
 
-    override fun a() {
+    override fun dispose() {
     }
 
     /** Formats a money amount with thousands separator and 2 decimal places. */
@@ -439,8 +438,9 @@ object ActivityUtils : j_2 {
     }
 
     /** 将完成状态转为 [Result]：异常完成时为 failure，否则为 success */
+    @Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
     fun <T> Any?.wrapResult(): Result<T> =
-        if (this is CompletedExceptionally) Result.failure(cause)
+        if (this is kotlinx.coroutines.CompletedExceptionally) Result.failure(cause)
         else Result.success(@Suppress("UNCHECKED_CAST") (this as T))
 
     /**

@@ -1,9 +1,6 @@
 package vision.text.proto
 
 import app.config.RemoteConfig
-import e5.a_2
-import e5.c_2
-import e5.d_2
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
@@ -11,22 +8,24 @@ import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Delay
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
+import okhttp3.internal.concurrent.Task
+import okhttp3.internal.concurrent.TaskQueue
+import okhttp3.internal.concurrent.TaskRunner
 import storage.MmkvHolder
-import t4.x_2
-import t4.y_2
-import y4.q_2
 
 object CoroutineUtils {
-    fun logDebug(record: a_2, source: c_2, message: String) {
-        val logger = d_2.j.logger
-        val sourceName = source.f
+    fun logDebug(record: Task, source: TaskQueue, message: String) {
+        val logger = TaskRunner.logger
+        val sourceName = source.toString()
         val padded = "%-22s".format(message)
-        logger.fine("$sourceName $padded: ${record.c}")
+        logger.fine("$sourceName $padded: ${record.name}")
     }
 
     fun getUserAccount(): String {
@@ -34,17 +33,20 @@ object CoroutineUtils {
         return MmkvHolder.mmkv?.decodeString("freedom_user_account", "") ?: ""
     }
 
+    @Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
     @JvmField
-    val falseMarker = q_2("CONDITION_FALSE")
+    val falseMarker: Any = kotlinx.coroutines.internal.Symbol("CONDITION_FALSE")
 
+    @OptIn(InternalCoroutinesApi::class)
+    @Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
     suspend fun suspendUntilDispatched() {
         // 第一步：从协程上下文中取出拦截器，类型不符时使用默认实例
-        val handler = coroutineContext[ContinuationInterceptor] as? y_2 ?: x_2.a
+        val handler = coroutineContext[ContinuationInterceptor] as? Delay ?: kotlinx.coroutines.DefaultDelay
 
         // 第二步：用suspendCancellableCoroutine手动挂起协程
         suspendCancellableCoroutine<Unit> { continuation ->
             // 第三步：把续体交给该实例处理
-            handler.c(continuation)
+            handler.scheduleResumeAfterDelay(0L, continuation)
         }
     }
 

@@ -1,17 +1,17 @@
 package com.galtario.freedom.ext
 
 import android.util.Log
-import com.bumptech.glide.manager.g_2
 import com.google.android.libraries.vision.visionkit.pipeline.alt.b_2
 import com.galtario.kit.KitInitializer
-import com.galtario.kit.ext.newScope
-import vision.text.proto.c_2
+import com.galtario.kit.ext.CoroutineViewUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 import storage.MmkvHolder
-import t4.b0_2
 
 /** 功能解锁免费次数的客户端乐观扣减与服务端同步。 */
 object FeatureUnlockFreeQuota {
-    val scope = newScope(g_2.a() + b0_2.b)
+    val scope = CoroutineViewUtils.newScope(SupervisorJob() + Dispatchers.IO)
 
     @JvmStatic
     fun syncRemaining(remaining: Int?) {
@@ -40,7 +40,7 @@ object FeatureUnlockFreeQuota {
         }
 
         // 异步上报消耗，成功后以服务端返回的剩余次数为准
-        c_2.e(scope, null, {
+        scope.launch {
             // Network or parsing errors are caught and only logged; the local decrement then stays
             // as it is.
             runCatching {
@@ -61,7 +61,7 @@ object FeatureUnlockFreeQuota {
                     Log.e("Config", "feature unlock consume error: ${it.message}", it)
                 }
             }
-        }, 3)
+        }
         return true
     }
 }

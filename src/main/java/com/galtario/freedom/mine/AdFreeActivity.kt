@@ -6,7 +6,6 @@ import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
-import com.bumptech.glide.manager.g_2
 import com.galtario.freedom.R
 import com.galtario.freedom.databinding.ActivityAdFreeBinding
 import app.binding.AdFreeStepItemBinding
@@ -51,8 +50,8 @@ class AdFreeActivity : FreedomBaseActivity<ActivityAdFreeBinding>(ActivityAdFree
         binding.layoutSteps.removeAllViews()
         // Progress and done state are read once per rebuild; every row is styled from this
         // snapshot.
-        val currentProgress = g_2.e()
-        val isDone = g_2.g()
+        val currentProgress = AdFreeProgress.watchedCount()
+        val isDone = AdFreeProgress.isDoneToday()
         val requiredTimes = getRequiredTimes()
 
         // One row per required ad; e.g. required 3 with progress 1 shows step 1 as watched and
@@ -92,9 +91,9 @@ class AdFreeActivity : FreedomBaseActivity<ActivityAdFreeBinding>(ActivityAdFree
      * 刷新顶部状态与进度文字。
      */
     fun updateStatus() {
-        val progress = g_2.e()
+        val progress = AdFreeProgress.watchedCount()
         val requiredTimes = getRequiredTimes()
-        if (g_2.g()) {
+        if (AdFreeProgress.isDoneToday()) {
             binding.tvStatus.text = getString(R.string.ad_free_status_done)
             binding.tvStatus.setBackgroundResource(R.drawable.bg_ad_free_status_done_btn)
             binding.tvProgress.text = getString(R.string.ad_free_progress_done)

@@ -1,7 +1,6 @@
 package com.galtario.freedom.mine
 
 import android.widget.Toast
-import com.bumptech.glide.manager.g_2
 import com.galtario.freedom.R
 import storage.MmkvHolder
 import gdt.interstitial.ActivityUtils
@@ -15,12 +14,12 @@ internal class AdFreeRewardSuccess(private val index: Int, private val activity:
     override fun invoke() {
         AdLog.i("reward success index=$index")
         if (ActivityUtils.isAlive(activity)) {
-            val currentProgress = g_2.e()
+            val currentProgress = AdFreeProgress.watchedCount()
             // 只处理当前进度+1的按钮，防止用户点击错误的按钮
             if (index == currentProgress + 1) {
                 // 推进进度 1 次（每看完一次广告 +1）
                 val newProgress = (currentProgress + 1).coerceAtMost(AdFreeActivity.getRequiredTimes())
-                g_2.k(newProgress)
+                AdFreeProgress.saveCount(newProgress)
                 val requiredTimes = AdFreeActivity.getRequiredTimes()
                 // Required times are read again, so a lowered server value can complete the day at
                 // once.

@@ -3,7 +3,6 @@ package com.galtario.freedom.mine
 import android.util.Log
 import android.view.View
 import android.widget.Toast
-import com.bumptech.glide.manager.g_2
 import com.galtario.biz.ad.RewardedAdHelper
 import com.galtario.freedom.R
 import app.binding.AdFreeStepItemBinding
@@ -12,11 +11,11 @@ import com.galtario.kit.KitInitializer
 // 广告步骤按钮点击：按顺序触发激励广告
 class AdRewardClickListener(private val index: Int,private val activity: AdFreeActivity) : View.OnClickListener {// 第几步
     override fun onClick(v: View?) {
-        if (g_2.g()) {
+        if (AdFreeProgress.isDoneToday()) {
             Toast.makeText(activity, R.string.ad_free_toast_already_done, Toast.LENGTH_SHORT).show()
             return
         }
-        val done = g_2.e()
+        val done = AdFreeProgress.watchedCount()
         // Only the step right after the done count may run: with 2 done, only index 3 proceeds,
         // lower indexes get "watched" and higher ones "order".
         if (index != done + 1) {

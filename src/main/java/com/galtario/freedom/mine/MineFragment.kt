@@ -11,7 +11,6 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.lifecycleScope
-import com.bumptech.glide.manager.g_2
 import com.gyf.immersionbar.ImmersionBar
 import com.galtario.freedom.FreedomBootstrap
 import com.galtario.freedom.R
@@ -208,8 +207,8 @@ class MineFragment : FreedomBaseFragment<FragmentMineBinding>(FragmentMineBindin
      * 任一展示即显示 cardMinePrimary。
      */
     fun refreshEntranceVisibility() {
-        val showEarn = g_2.i("earn_points_entrance", false)
-        val showAdFree = g_2.i("ad_free_entrance", false)
+        val showEarn = RemoteConfig.getBoolean("earn_points_entrance", false)
+        val showAdFree = RemoteConfig.getBoolean("ad_free_entrance", false)
         binding.layoutEarnPoints.visibility = if (showEarn) View.VISIBLE else View.GONE
         binding.layoutAdFree.visibility = if (showAdFree) View.VISIBLE else View.GONE
         // The card is hidden when both entrances are off, so an empty card is never shown.
@@ -220,12 +219,12 @@ class MineFragment : FreedomBaseFragment<FragmentMineBinding>(FragmentMineBindin
         if (showAdFree) {
             // The completed state takes priority over progress, so the badge reads as done even if
             // the count is below the target.
-            if (g_2.g()) {
+            if (AdFreeProgress.isDoneToday()) {
                 binding.tvAdFreeBadge.visibility = View.VISIBLE
                 binding.tvAdFreeBadge.text = getString(R.string.ad_free_status_done)
             } else {
-                val current = g_2.e()
-                val target = g_2.b()
+                val current = AdFreeProgress.watchedCount()
+                val target = AdFreeProgress.requiredTimes()
                 // A count of zero shows the generic subtitle rather than "0/target"; any progress
                 // above zero shows as current/target, e.g. 3/5.
                 if (current > 0) {

@@ -1,21 +1,20 @@
 package com.galtario.freedom.track
 
 import android.util.Log
-import com.bumptech.glide.manager.g_2
 import com.google.android.libraries.vision.visionkit.pipeline.alt.b_2
 import com.galtario.freedom.api.model.TrackBody
 import com.galtario.kit.KitInitializer
 import com.galtario.kit.ext.CoroutineViewUtils
-import concurrency.AppDispatchers
-import coroutinekit.launchCoroutine
-import coroutinekit.runBlockingLoop
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.withTimeout
+import vision.text.proto.CoroutineUtils
 
 /**
  * 业务事件埋点。
  */
 object EventTracker {
-    private val scope = CoroutineViewUtils.newScope(g_2.a() + AppDispatchers.background)
+    private val scope = CoroutineViewUtils.newScope(SupervisorJob() + Dispatchers.IO)
 
     @JvmStatic
     @JvmOverloads
@@ -31,7 +30,8 @@ object EventTracker {
             ?.takeIf { it.isNotEmpty() }
         // Fire-and-forget on a background scope. Failures are only logged in debug builds and
         // never reach the caller.
-        scope.launchCoroutine(
+        CoroutineUtils.launchCoroutine(
+            scope,
             block = {
                 runCatching {
                     val env = b_2.e.c().track(TrackBody(trimmedKey, extraClean))
@@ -56,7 +56,7 @@ object EventTracker {
             ?.filterKeys { it.isNotEmpty() }
             ?.takeIf { it.isNotEmpty() }
         // Blocks the calling thread until the request finishes or 3000 ms pass.
-        runBlockingLoop {
+        CoroutineUtils.runBlockingLoop {
             withTimeout(3000) {
                 runCatching {
                     val env = b_2.e.c().track(TrackBody(key, extraClean))

@@ -1,14 +1,14 @@
 package com.galtario.freedom.track
 
 import android.util.Log
-import com.bumptech.glide.manager.JobProvider
 import com.google.android.libraries.vision.visionkit.pipeline.alt.ApiClient
 import com.galtario.freedom.api.model.PageRetentionBody
 import com.galtario.kit.KitInitializer
 import com.galtario.kit.ext.CoroutineViewUtils
 import vision.text.proto.CoroutineUtils
 import app.config.RemoteConfig
-import t4.WorkDispatchers
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 
 /**
  * 页面停留上报器
@@ -22,7 +22,7 @@ object PageRetentionTracker {
      * One shared background scope for all reports, so a report outlives the page that sent it and
      * several can run concurrently.
      */
-    private val reportScope = CoroutineViewUtils.newScope(JobProvider.newJob() + WorkDispatchers.background)
+    private val reportScope = CoroutineViewUtils.newScope(SupervisorJob() + Dispatchers.IO)
 
     /**
      * @param pageKey 页面标识（如类名），必传

@@ -2,15 +2,15 @@ package com.galtario.freedom.tool.hot
 
 import com.google.android.libraries.vision.visionkit.pipeline.alt.b_2
 import com.galtario.freedom.api.model.ToolHotBody
-import vision.text.proto.c_2
 import hotlist.HotItem
 import hotlist.HotPayload
-import t4.b0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 object HotBoardApi {
 
     suspend fun fetch(board: HotBoard): HotPayload {
-        return c_2.h(b0_2.b) {
+        return withContext(Dispatchers.IO) {
             // The when is exhaustive over HotBoard, so adding a board fails to compile until its
             // request type is mapped here.
             val type = when (board) {

@@ -12,19 +12,19 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.HotListBinding
 import app.capture.FloatMenuClickListener
-import com.bumptech.glide.manager.g_2
 import com.galtario.freedom.tool.ToolBaseActivity
 import com.galtario.freedom.tool.ToolWebActivity
 import com.galtario.kit.ext.CoroutineViewUtils
-import vision.text.proto.c_2
 import hotlist.HotListAdapter
-import t4.b1
-import y4.l_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 
 class HotListActivity : ToolBaseActivity<HotListBinding>(HotListBinding::inflate) {
     // Scope on the main dispatcher, cancelled in onDestroy
-    private val scope = CoroutineViewUtils.newScope(g_2.a() + l_2.a.K())
-    private var loadJob: b1? = null
+    private val scope = CoroutineViewUtils.newScope(SupervisorJob() + Dispatchers.Main.immediate)
+    private var loadJob: Job? = null
     private lateinit var board: HotBoard
     private lateinit var adapter: HotListAdapter
 
@@ -56,10 +56,10 @@ class HotListActivity : ToolBaseActivity<HotListBinding>(HotListBinding::inflate
         // A non-refresh call while a load is running is ignored; a refresh cancels the running
         // load and starts again.
         if (loadJob?.isActive == true && !isRefresh) return
-        loadJob?.a(null)
+        loadJob?.cancel()
         binding.loading.visibility = View.VISIBLE
         binding.tvEmpty.visibility = View.GONE
-        loadJob = c_2.e(scope, null, {
+        loadJob = scope.launch {
             try {
                 val payload = HotBoardApi.fetch(board)
                 // An empty list is treated as a failure: the empty view and a "--" update time are
@@ -84,13 +84,13 @@ class HotListActivity : ToolBaseActivity<HotListBinding>(HotListBinding::inflate
                 // The spinner is hidden on success, empty result and error alike.
                 binding.loading.visibility = View.GONE
             }
-        }, 3)
+        }
     }
 
     override fun onDestroy() {
         // The load job is cancelled before the scope so no callback touches views after the
         // activity is destroyed.
-        loadJob?.a(null)
+        loadJob?.cancel()
         CoroutineViewUtils.cancelScope(scope)
         super.onDestroy()
     }

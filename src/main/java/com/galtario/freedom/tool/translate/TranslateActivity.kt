@@ -8,7 +8,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import android.widget.Toast
 import androidx.core.view.isVisible
-import com.bumptech.glide.manager.g_2
+import kotlinx.coroutines.SupervisorJob
 import com.galtario.freedom.R
 import com.galtario.freedom.databinding.ActivityTranslateBinding
 import com.galtario.freedom.tool.ToolBaseActivity
@@ -29,7 +29,7 @@ class TranslateActivity : ToolBaseActivity<ActivityTranslateBinding>(ActivityTra
      * Main.immediate keeps the coroutine on the UI thread, so binding views are updated directly
      * after the suspending call returns.
      */
-    private val scope = CoroutineViewUtils.newScope(g_2.a() + Dispatchers.Main.immediate)
+    private val scope = CoroutineViewUtils.newScope(SupervisorJob() + Dispatchers.Main.immediate)
     private var translateJob: Job? = null
 
     /**

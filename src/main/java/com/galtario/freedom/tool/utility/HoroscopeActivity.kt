@@ -14,7 +14,7 @@ import androidx.core.view.isVisible
 import app.calculator.HoroscopeClickListener
 import app.calculator.ZodiacTable
 
-import com.bumptech.glide.manager.g_2
+import kotlinx.coroutines.SupervisorJob
 import com.galtario.freedom.R
 import com.galtario.freedom.databinding.ActivityHoroscopeBinding
 import app.binding.HoroscopeFortuneItemBinding
@@ -29,7 +29,7 @@ class HoroscopeActivity : ToolBaseActivity<ActivityHoroscopeBinding>(ActivityHor
     /**
      * Main.immediate keeps the binding updates inside launched coroutines on the main thread.
      */
-    private val scope = CoroutineViewUtils.newScope(g_2.a() + Dispatchers.Main.immediate)
+    private val scope = CoroutineViewUtils.newScope(SupervisorJob() + Dispatchers.Main.immediate)
     private var job: Job? = null
     private var selectedIndex = 0
     private val signViews = mutableListOf<TextView>()

@@ -2,7 +2,6 @@ package com.galtario.freedom.tool.video
 
 import android.os.Bundle
 import android.view.View
-import androidx.activity.result.b_2
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import app.binding.FragmentVideoHomeBinding
@@ -56,7 +55,9 @@ class VideoHomeFragment : FreedomBaseFragment<FragmentVideoHomeBinding>(Fragment
                 return VideoFeedFragment.newInstance(sources[position], false)
             }
         }
-        TabLayoutMediator(binding.tabVideoSources, binding.pagerVideoSources, b_2(sources, 4)).attach()
+        TabLayoutMediator(binding.tabVideoSources, binding.pagerVideoSources) { tab, position ->
+            tab.text = sources[position].label
+        }.attach()
         binding.pagerVideoSources.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 // Playback in every feed is released on each page change before the posted task

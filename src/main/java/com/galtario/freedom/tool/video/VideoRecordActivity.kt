@@ -1,11 +1,10 @@
 package com.galtario.freedom.tool.video
 
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
-import android.support.v4.media.e_2
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.media3.common.i_2
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.binding.ActivityVideoRecordBinding
 import app.config.RemoteConfig
@@ -20,7 +19,7 @@ class VideoRecordActivity :
     FreedomBaseActivity<ActivityVideoRecordBinding>(ActivityVideoRecordBinding::inflate) {
     companion object {
         fun actionStart(context: Context) {
-            e_2.j(context, "context", context, VideoRecordActivity::class.java)
+            context.startActivity(Intent(context, VideoRecordActivity::class.java))
         }
     }
 
@@ -33,7 +32,9 @@ class VideoRecordActivity :
 
     override fun initData(savedInstanceState: Bundle?) {
         binding.viewPager.adapter = RecordPagerAdapter(this)
-        TabLayoutMediator(binding.tabLayout, binding.viewPager, i_2(6)).attach()
+        TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
+            tab.text = if (position == 0) "历史" else "收藏"
+        }.attach()
     }
 
     override fun isInterstitialSlotPage(): Boolean = RemoteConfig.getBoolean("tool_interstitial", false)

@@ -39,7 +39,7 @@ object VideoApi {
                 toApiName(source),
                 page.coerceAtLeast(1),
                 pageSize,
-                exclude.w().takeIf { it.isNotEmpty() },
+                exclude.distinct().takeIf { it.isNotEmpty() },
             ),
         )
         // A non-ok envelope throws, using the server message or a fixed fallback text.

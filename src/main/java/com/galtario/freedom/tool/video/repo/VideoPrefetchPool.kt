@@ -32,7 +32,7 @@ class VideoPrefetchPool(
         // The loop runs at most 4 fetches per refill, so a lock holder is never stuck on a server
         // that keeps returning duplicates.
         while (queue.size < capacity && !exhausted && attempts++ < 4) {
-            val exclude = seenIds.toList().w()
+            val exclude = seenIds.toList().distinct()
             val fetched = runCatching {
                 VideoApi.fetchPage(source, 1, 10, exclude)
             }.getOrElse { emptyList() }
