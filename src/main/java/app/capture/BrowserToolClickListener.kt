@@ -58,7 +58,7 @@ class BrowserToolClickListener(
                 // When the store is null the label still advances but nothing is saved, so the
                 // next read starts again from "百度".
                 MmkvHolder.mmkv?.encode("browserType", next)
-                binding.tvBrowserType.text = next
+                binding.tvEngine.text = next
             }
 
             2 -> {

@@ -42,7 +42,7 @@ class ToolClickListener2(
                 val activity = target as LoginActivity
                 activity.agreed = !activity.agreed
                 LoginActivity.togglePassword(
-                    activity.mBinding.etPassword, activity.mBinding.ivTogglePwd, activity.agreed
+                    activity.mBinding.passwordInput, activity.mBinding.togglePasswordIcon, activity.agreed
                 )
             }
 

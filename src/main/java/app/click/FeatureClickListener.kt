@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
-import app.calc.calculateLoan
+import gdt.interstitial.ActivityUtils
 import com.galtario.freedom.mine.MineFragment
 import com.galtario.freedom.points.EarnPointsActivity
 import com.galtario.freedom.points.PointsRedeemActivity
@@ -38,15 +38,15 @@ class FeatureClickListener(val target: Any, val action: Int) : View.OnClickListe
                 val a = target as CopyFeedActivity
                 a.copyToClipboard(CopyType.ENERGY)
             }
-            5 -> (target as SnakeActivity).mBinding.snakeView.setDirection(SnakeView.Dir.LEFT)
+            5 -> (target as SnakeActivity).mBinding.gameView.setDirection(SnakeView.Dir.LEFT)
             6 -> HotListActivity.actionStart(target as HotCategoryActivity, HotBoard.WEIBO)
             7 -> TranslateActivity.startTranslation(target as TranslateActivity)
             8 -> {
                 val a = target as LoanActivity
                 // Blank or non-numeric fields become null here and fail the checks below.
-                val amount = a.mBinding.etAmount.text?.toString()?.trim()?.toDoubleOrNull()
-                val years = a.mBinding.etYears.text?.toString()?.trim()?.toIntOrNull()
-                val rate = a.mBinding.etRate.text?.toString()?.trim()?.toDoubleOrNull()
+                val amount = a.mBinding.amountInput.text?.toString()?.trim()?.toDoubleOrNull()
+                val years = a.mBinding.yearsInput.text?.toString()?.trim()?.toIntOrNull()
+                val rate = a.mBinding.rateInput.text?.toString()?.trim()?.toDoubleOrNull()
                 // Amount is entered in units of ten thousand
                 if (amount != null && !(amount <= 0.0) && !(amount > 100000.0)) {
                     if (years != null && years in 1..50) {
@@ -57,13 +57,13 @@ class FeatureClickListener(val target: Any, val action: Int) : View.OnClickListe
                             try {
                                 // 50 entered becomes 500000.0; installmentMode picks the repayment
                                 // method passed to calculateLoan.
-                                val result = calculateLoan(amount * 10000.0, years, rate, a.installmentMode)
-                                a.mBinding.layoutResult.visibility = View.VISIBLE
-                                a.mBinding.tvMonthlyPayment.text = result.monthlyPayment
-                                a.mBinding.tvTotalPayment.text = result.totalPayment
-                                a.mBinding.tvTotalInterest.text = result.totalInterest
-                                a.mBinding.tvFirstMonth.text = result.firstMonthPayment
-                                a.mBinding.tvLastMonth.text = result.lastMonthPayment
+                                val result = ActivityUtils.calculateLoan(amount * 10000.0, years, rate, a.installmentMode)
+                                a.mBinding.resultCard.visibility = View.VISIBLE
+                                a.mBinding.monthlyText.text = result.monthlyText
+                                a.mBinding.totalText.text = result.totalText
+                                a.mBinding.interestText.text = result.interestText
+                                a.mBinding.typeText.text = result.typeLabel
+                                a.mBinding.extraText.text = result.extraText
                             } catch (e: Exception) {
                                 // Any failure in the calculation or display shows its message and
                                 // leaves the earlier result in place.

@@ -57,8 +57,8 @@ class NavClickListener(val activity: FreedomBaseActivity, val action: Int) : Vie
                         val tvSpinHint = a.mBinding.tvSpinHint
                         tvSpinHint.visibility = View.VISIBLE
                         a.mBinding.tvSpinHint.setText(R.string.earn_lottery_spinning)
-                        a.mBinding.btnSpin.isEnabled = false
-                        a.mBinding.btnSpin.alpha = 0.5f
+                        a.mBinding.btnDraw.isEnabled = false
+                        a.mBinding.btnDraw.alpha = 0.5f
                         // Ticks run 21..27; for example index 3 gives 24 steps over 2600 ms, and
                         // the listeners get the chosen index and prize to settle on.
                         val steps = index + 21
@@ -102,7 +102,7 @@ class NavClickListener(val activity: FreedomBaseActivity, val action: Int) : Vie
                 val a = activity as LoveCopyActivity
                 a.copyText("爱情公寓", a.gongyuText)
             }
-            7 -> (activity as SnakeActivity).mBinding.snakeView.setDirection(SnakeView.Dir.UP)
+            7 -> (activity as SnakeActivity).mBinding.gameView.setDirection(SnakeView.Dir.UP)
             8 -> {
                 val a = activity as TranslateActivity
                 a.openWord(2)

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 import com.galtario.freedom.R
-import com.galtario.freedom.databinding.DialogDebugPasswordBinding
+import app.binding.DebugPasswordDialogBinding
 import com.galtario.kit.base.BaseKitDialogFragment
 import com.galtario.kit.ext.setDoubleTapListener
 import storage.MmkvHolder
@@ -16,7 +16,7 @@ import storage.MmkvHolder
  * 开发者口令弹窗。
  */
 class DebugPasswordDialog :
-    BaseKitDialogFragment<DialogDebugPasswordBinding>(DialogDebugPasswordBinding::inflate) {
+    BaseKitDialogFragment<DebugPasswordDialogBinding>(DebugPasswordDialogBinding::inflate) {
 
     companion object {
         fun newInstance() = DebugPasswordDialog()

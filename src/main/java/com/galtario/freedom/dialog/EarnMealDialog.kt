@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
 import com.galtario.freedom.R
-import com.galtario.freedom.databinding.DialogEarnMealBinding
+import app.binding.EarnMealDialogBinding
 import com.galtario.kit.base.BaseKitDialogFragment
 import com.galtario.kit.ext.setDoubleTapListener
 
@@ -18,7 +18,7 @@ import com.galtario.kit.ext.setDoubleTapListener
  * 选择用餐 slot 的弹窗。
  */
 class EarnMealDialog :
-    BaseKitDialogFragment<DialogEarnMealBinding>(DialogEarnMealBinding::inflate) {
+    BaseKitDialogFragment<EarnMealDialogBinding>(EarnMealDialogBinding::inflate) {
 
     companion object {
         fun newInstance() = EarnMealDialog()

@@ -9,7 +9,7 @@ import android.widget.Toast
 import com.galtario.biz.ad.RewardedAdHelper
 import com.galtario.freedom.R
 import com.galtario.freedom.ad.BannerAdHelper
-import com.galtario.freedom.databinding.DialogFeatureUnlockBinding
+import app.binding.FeatureUnlockDialogBinding
 import com.galtario.kit.KitInitializer
 import com.galtario.kit.base.BaseKitDialogFragment
 import com.galtario.kit.ext.setDoubleTapListener
@@ -17,7 +17,7 @@ import com.galtario.kit.ext.setDoubleTapListener
 /**
  * 功能解锁弹窗：展示广告位，观看激励广告成功后通过回调通知解锁。
  */
-class FeatureUnlockDialog : BaseKitDialogFragment<DialogFeatureUnlockBinding>(DialogFeatureUnlockBinding::inflate) {
+class FeatureUnlockDialog : BaseKitDialogFragment<FeatureUnlockDialogBinding>(FeatureUnlockDialogBinding::inflate) {
     /**
      * Invoked after the dialog is dismissed, so the caller can continue the unlocked action
      * without this dialog on screen.
@@ -38,10 +38,10 @@ class FeatureUnlockDialog : BaseKitDialogFragment<DialogFeatureUnlockBinding>(Di
     }
 
     override fun initListener() {
-        mBinding.ivClose.setDoubleTapListener { dismissAllowingStateLoss() }
-        mBinding.tvLater.setDoubleTapListener { dismissAllowingStateLoss() }
+        mBinding.closeButton.setDoubleTapListener { dismissAllowingStateLoss() }
+        mBinding.laterText.setDoubleTapListener { dismissAllowingStateLoss() }
         // 观看激励广告解锁，广告加载期间禁用按钮防止重复点击。
-        mBinding.btnWatch.setDoubleTapListener {
+        mBinding.watchButton.setDoubleTapListener {
             // Guards against a second tap while a rewarded ad is already being requested; cleared
             // by any of the three callbacks.
             if (adLoading) {
@@ -51,7 +51,7 @@ class FeatureUnlockDialog : BaseKitDialogFragment<DialogFeatureUnlockBinding>(Di
             // disabling the button.
             val activity = activity ?: return@setDoubleTapListener
             adLoading = true
-            mBinding.btnWatch.isEnabled = false
+            mBinding.watchButton.isEnabled = false
             if (KitInitializer.isDebug()) {
                 Log.i("AdFlow", "feature unlock watch click")
             }
@@ -72,7 +72,7 @@ class FeatureUnlockDialog : BaseKitDialogFragment<DialogFeatureUnlockBinding>(Di
                     }
                     adLoading = false
                     if (isAdded) {
-                        mBinding.btnWatch.isEnabled = true
+                        mBinding.watchButton.isEnabled = true
                         Toast.makeText(requireContext(), R.string.feature_unlock_reward_fail, Toast.LENGTH_SHORT).show()
                     }
                 },
@@ -82,7 +82,7 @@ class FeatureUnlockDialog : BaseKitDialogFragment<DialogFeatureUnlockBinding>(Di
                     }
                     adLoading = false
                     if (isAdded) {
-                        mBinding.btnWatch.isEnabled = true
+                        mBinding.watchButton.isEnabled = true
                     }
                 },
             )

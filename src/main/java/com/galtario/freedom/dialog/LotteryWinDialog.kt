@@ -7,13 +7,13 @@ import android.view.Gravity
 import android.view.ViewGroup
 import com.galtario.freedom.R
 import com.galtario.freedom.ad.BannerAdHelper
-import com.galtario.freedom.databinding.DialogLotteryWinBinding
+import app.binding.LotteryWinDialogBinding
 import com.galtario.kit.base.BaseKitDialogFragment
 
 /**
  * 抽奖中奖后的提示弹窗，展示获得的积分。
  */
-class LotteryWinDialog : BaseKitDialogFragment<DialogLotteryWinBinding>(DialogLotteryWinBinding::inflate) {
+class LotteryWinDialog : BaseKitDialogFragment<LotteryWinDialogBinding>(LotteryWinDialogBinding::inflate) {
     private var points: Int = 0
 
     companion object {

@@ -10,7 +10,7 @@ import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.view.View
 import com.galtario.freedom.R
-import com.galtario.freedom.databinding.LayoutPrivacyConsentDialogBinding
+import app.binding.PrivacyConsentDialogBinding
 import com.galtario.freedom.protocol.ProtocolActivity
 import com.galtario.kit.base.BaseKitDialogFragment
 import com.galtario.kit.ext.setDoubleTapListener
@@ -18,7 +18,7 @@ import com.galtario.kit.ext.setDoubleTapListener
 /**
  * 用户协议和隐私政策弹窗
  */
-class PrivacyConsentDialog : BaseKitDialogFragment<LayoutPrivacyConsentDialogBinding>(LayoutPrivacyConsentDialogBinding::inflate) {
+class PrivacyConsentDialog : BaseKitDialogFragment<PrivacyConsentDialogBinding>(PrivacyConsentDialogBinding::inflate) {
 
     var listener: ConsentListener? = null
 
@@ -88,13 +88,13 @@ class PrivacyConsentDialog : BaseKitDialogFragment<LayoutPrivacyConsentDialogBin
         // Without a transparent highlight, tapping a link leaves a coloured selection box over it.
         mBinding.contentText.highlightColor = Color.TRANSPARENT
 
-        mBinding.tvSure.setDoubleTapListener {
+        mBinding.sureButton.setDoubleTapListener {
             // The dialog is dismissed before the listener runs, so the listener may open another
             // screen or dialog without this one still attached.
             dismissAllowingStateLoss()
             listener?.onConfirm()
         }
-        mBinding.tvCancel.setDoubleTapListener {
+        mBinding.cancelButton.setDoubleTapListener {
             dismissAllowingStateLoss()
             listener?.onCancel()
         }

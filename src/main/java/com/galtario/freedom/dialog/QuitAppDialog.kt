@@ -4,12 +4,12 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import com.galtario.freedom.ad.BannerAdHelper
-import com.galtario.freedom.databinding.DialogQuitAppBinding
+import app.binding.QuitAppDialogBinding
 import com.galtario.kit.base.BaseKitDialogFragment
 import com.galtario.kit.ext.setDoubleTapListener
 
-class QuitAppDialog : BaseKitDialogFragment<DialogQuitAppBinding>(
-    DialogQuitAppBinding::inflate
+class QuitAppDialog : BaseKitDialogFragment<QuitAppDialogBinding>(
+    QuitAppDialogBinding::inflate
 ) {
 
     /**
@@ -35,7 +35,7 @@ class QuitAppDialog : BaseKitDialogFragment<DialogQuitAppBinding>(
         // Back press and outside taps both close it without running the callback.
         dialog?.setCancelable(true)
         dialog?.setCanceledOnTouchOutside(true)
-        BannerAdHelper.showBannerForFragment(this, mBinding.adSlot.root, "banner_earn_dialog")
+        BannerAdHelper.showBannerForFragment(this, mBinding.bannerAdSlot.root, "banner_earn_dialog")
     }
 
 }

@@ -7,11 +7,11 @@ import android.view.Gravity
 import android.widget.LinearLayout
 import com.galtario.freedom.R
 import com.galtario.freedom.ad.BannerAdHelper
-import com.galtario.freedom.databinding.DialogSignRewardBinding
+import app.binding.SignRewardDialogBinding
 import com.galtario.kit.base.BaseKitDialogFragment
 
-class SignRewardDialog : BaseKitDialogFragment<DialogSignRewardBinding>(
-    DialogSignRewardBinding::inflate
+class SignRewardDialog : BaseKitDialogFragment<SignRewardDialogBinding>(
+    SignRewardDialogBinding::inflate
 ) {
 
     /**
@@ -21,14 +21,14 @@ class SignRewardDialog : BaseKitDialogFragment<DialogSignRewardBinding>(
     var points = 0
 
     override fun initListener() {
-        mBinding.winOkButton.setOnClickListener {
+        mBinding.btnWinOk.setOnClickListener {
             dismissAllowingStateLoss()
         }
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mBinding.winPointsText.text = getString(R.string.earn_sign_win_points_format, points)
-        BannerAdHelper.showBannerForFragment(this, mBinding.bannerAdCard, "banner_earn_dialog")
+        mBinding.tvWinPoints.text = getString(R.string.earn_sign_win_points_format, points)
+        BannerAdHelper.showBannerForFragment(this, mBinding.cardBannerAd, "banner_earn_dialog")
     }
 
     /**

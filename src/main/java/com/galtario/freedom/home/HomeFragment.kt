@@ -5,7 +5,7 @@ import android.util.Log
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import com.galtario.freedom.R
-import com.galtario.freedom.databinding.FragmentHomeBinding
+import app.binding.HomeFragmentBinding
 import com.galtario.freedom.tool.MineToolCard
 import com.galtario.freedom.tool.ToolActivity
 import com.galtario.freedom.tool.ToolWebActivity
@@ -23,7 +23,7 @@ import grid.HomeGridItem
  * 基座没有业务数据，保留 [onSetupGrid] / [onItemClicked] / [loadBusinessItems] 三个
  * open hook，供子类注入数据与点击处理。
  */
-open class HomeFragment : FreedomBaseFragment<FragmentHomeBinding>(FragmentHomeBinding::inflate) {
+open class HomeFragment : FreedomBaseFragment<HomeFragmentBinding>(HomeFragmentBinding::inflate) {
 
     companion object {
         fun newInstance(): HomeFragment = HomeFragment()

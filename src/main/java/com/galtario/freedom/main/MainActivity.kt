@@ -15,7 +15,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.galtario.freedom.R
-import com.galtario.freedom.databinding.ActivityMainBinding
+import app.binding.MainActivityBinding
 import com.galtario.freedom.dialog.QuitAppDialog
 import com.galtario.freedom.tool.clock.FloatClockService
 import com.galtario.freedom.tool.video.VideoHomeFragment
@@ -27,7 +27,7 @@ import gdt.interstitial.ActivityUtils
 /**
  * 主 Activity
  */
-class MainActivity : FreedomBaseActivity<ActivityMainBinding>(ActivityMainBinding::inflate) {
+class MainActivity : FreedomBaseActivity<MainActivityBinding>(MainActivityBinding::inflate) {
 
     companion object {
         fun actionStart(context: Context, data1: String = "") {
@@ -57,7 +57,7 @@ class MainActivity : FreedomBaseActivity<ActivityMainBinding>(ActivityMainBindin
         // FragmentManager for findVideoFragment.
         binding.viewPager.offscreenPageLimit = adapter.itemCount
         TabLayoutMediator(
-            binding.tabs,
+            binding.tabLayout,
             binding.viewPager,
             true,
             false
@@ -101,7 +101,7 @@ class MainActivity : FreedomBaseActivity<ActivityMainBinding>(ActivityMainBindin
         return true
     }
 
-    override fun getBannerContainer(): View? = binding.bannerAdCard
+    override fun getBannerContainer(): View? = binding.cardBannerAd
 
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
@@ -130,9 +130,9 @@ class MainActivity : FreedomBaseActivity<ActivityMainBinding>(ActivityMainBindin
      */
     fun updateTabTheme(isExtra: Boolean) {
         // The layout stays transparent; only the card behind the tabs changes colour.
-        binding.bottomNavLayout.setBackgroundColor(Color.TRANSPARENT)
+        binding.layoutBottomNav.setBackgroundColor(Color.TRANSPARENT)
 
-        binding.bottomNavCard.setCardBackgroundColor(if (isExtra) Color.parseColor("#1C1C1E") else Color.WHITE)
+        binding.cardBottomNav.setCardBackgroundColor(if (isExtra) Color.parseColor("#1C1C1E") else Color.WHITE)
 
         val bgDrawableId = if (isExtra) R.drawable.selector_main_tab_item_bg_dark else R.drawable.selector_main_tab_item_bg
         val baseDrawable = ContextCompat.getDrawable(this, bgDrawableId)
@@ -140,8 +140,8 @@ class MainActivity : FreedomBaseActivity<ActivityMainBinding>(ActivityMainBindin
         val colorId = if (isExtra) R.color.selector_main_tab_dark else R.color.selector_main_tab
         val midColorStateList = ContextCompat.getColorStateList(this, colorId)
 
-        for (i in 0 until binding.tabs.tabCount) {
-            val tab = binding.tabs.getTabAt(i) ?: continue
+        for (i in 0 until binding.tabLayout.tabCount) {
+            val tab = binding.tabLayout.getTabAt(i) ?: continue
             // Each tab gets its own mutated copy from the shared constant state, so per-tab state
             // changes don't leak between tabs.
             tab.view.background = baseDrawable?.constantState?.newDrawable()?.mutate()

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import com.galtario.freedom.R
-import com.galtario.freedom.databinding.ActivityAdFreeBinding
+import app.binding.AdFreeBinding
 import app.binding.AdFreeStepItemBinding
 import com.galtario.freedom.ui.FreedomBaseActivity
 import app.config.RemoteConfig
@@ -18,7 +18,7 @@ import app.config.RemoteConfig
  * 流程：用户观看 N 个激励广告 → 当日免广告。
  * N 由服务器 info["ad_free_times"] 控制，看满后记录当天 23:59:59 为免广告到期时间。
  */
-class AdFreeActivity : FreedomBaseActivity<ActivityAdFreeBinding>(ActivityAdFreeBinding::inflate) {
+class AdFreeActivity : FreedomBaseActivity<AdFreeBinding>(AdFreeBinding::inflate) {
 
     companion object Launcher {
         fun start(context: Context) {

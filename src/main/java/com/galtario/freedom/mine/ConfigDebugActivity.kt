@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.google.android.libraries.vision.visionkit.pipeline.alt.b_2
-import com.galtario.freedom.databinding.ActivityConfigDebugBinding
+import app.binding.ConfigDebugBinding
 import com.galtario.freedom.ui.FreedomBaseActivity
 import com.galtario.kit.util.JsonHelper
 import app.config.RemoteConfig
@@ -20,7 +20,7 @@ import storage.MmkvHolder
  * 访问入口见 [AboutActivity]：在"关于"页面的版本号上快速连点 5 次，
  * 然后输入密码进入。
  */
-class ConfigDebugActivity : FreedomBaseActivity<ActivityConfigDebugBinding>(ActivityConfigDebugBinding::inflate) {
+class ConfigDebugActivity : FreedomBaseActivity<ConfigDebugBinding>(ConfigDebugBinding::inflate) {
 
     companion object Launcher {
         fun start(context: Context) {

@@ -4,13 +4,13 @@ import android.content.Context
 import android.content.Intent
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
-import com.galtario.freedom.databinding.ActivityFeedbackBinding
+import app.binding.FeedbackBinding
 import com.galtario.freedom.FreedomBootstrap
 import com.galtario.freedom.R
 import com.galtario.freedom.ui.FreedomBaseActivity
 import kotlinx.coroutines.launch
 
-class FeedbackActivity : FreedomBaseActivity<ActivityFeedbackBinding>(ActivityFeedbackBinding::inflate) {
+class FeedbackActivity : FreedomBaseActivity<FeedbackBinding>(FeedbackBinding::inflate) {
 
     override fun initListener() {
         binding.btnSubmit.setOnClickListener {

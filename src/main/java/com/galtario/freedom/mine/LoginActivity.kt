@@ -17,13 +17,13 @@ import app.capture.ToolClickListener
 import app.click.AgreementSpan
 import app.click.NavClickListener
 import app.click.PrivacySpan
-import com.galtario.freedom.databinding.ActivityLoginBinding
+import app.binding.LoginBinding
 import com.galtario.freedom.FreedomBootstrap
 import com.galtario.freedom.R
 import com.galtario.freedom.ui.FreedomBaseActivity
 import kotlinx.coroutines.launch
 
-class LoginActivity : FreedomBaseActivity<ActivityLoginBinding>(ActivityLoginBinding::inflate) {
+class LoginActivity : FreedomBaseActivity<LoginBinding>(LoginBinding::inflate) {
 
     var agreed = false
 

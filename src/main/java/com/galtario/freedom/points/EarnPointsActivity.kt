@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import com.google.android.libraries.vision.visionkit.pipeline.alt.b_2
 import com.galtario.biz.ad.RewardedAdHelper
 import com.galtario.freedom.R
-import com.galtario.freedom.databinding.ActivityEarnPointsBinding
+import app.binding.EarnPointsBinding
 import app.binding.EarnTaskItemBinding
 import com.galtario.freedom.dialog.AccelRewardDialog
 import com.galtario.freedom.dialog.EarnMealDialog
@@ -29,7 +29,7 @@ import kotlin.random.Random
 /**
  * 免费赚积分主页
  */
-class EarnPointsActivity : FreedomBaseActivity<ActivityEarnPointsBinding>(ActivityEarnPointsBinding::inflate) {
+class EarnPointsActivity : FreedomBaseActivity<EarnPointsBinding>(EarnPointsBinding::inflate) {
 
     // 本地缓存积分余额
     private var _balance = 0

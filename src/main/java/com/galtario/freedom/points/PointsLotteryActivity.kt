@@ -15,7 +15,7 @@ import androidx.lifecycle.lifecycleScope
 
 import com.google.android.libraries.vision.visionkit.pipeline.alt.b_2
 import com.galtario.freedom.R
-import com.galtario.freedom.databinding.ActivityPointsLotteryBinding
+import app.binding.PointsLotteryBinding
 import app.binding.LotteryPrizeItemBinding
 import com.galtario.freedom.dialog.LotteryWinDialog
 import com.galtario.freedom.ui.FreedomBaseActivity
@@ -31,7 +31,7 @@ import storage.MmkvHolder
 import gdt.interstitial.ActivityUtils
 
 /** 积分抽奖：每日最多抽 10 次。 */
-class PointsLotteryActivity : FreedomBaseActivity<ActivityPointsLotteryBinding>(ActivityPointsLotteryBinding::inflate) {
+class PointsLotteryActivity : FreedomBaseActivity<PointsLotteryBinding>(PointsLotteryBinding::inflate) {
 
     private val prizeCells = mutableListOf<LotteryPrizeItemBinding>()
     private var spinning: Boolean = false
@@ -46,7 +46,7 @@ class PointsLotteryActivity : FreedomBaseActivity<ActivityPointsLotteryBinding>(
     override fun isBannerSlotPage(): Boolean = RemoteConfig.getBoolean("banner_lottery", false)
 
     override fun initView() {
-        mBinding.drawButton.setOnClickListener { spin() }
+        mBinding.btnDraw.setOnClickListener { spin() }
     }
 
     override fun initData(savedInstanceState: Bundle?) {
@@ -109,14 +109,14 @@ class PointsLotteryActivity : FreedomBaseActivity<ActivityPointsLotteryBinding>(
 
     private fun refreshButtons() {
         val left = 10 - EarnPointsStore.lotteryUsedCount()
-        mBinding.remainText.text = getString(R.string.earn_lottery_remain_format, left)
+        mBinding.tvRemain.text = getString(R.string.earn_lottery_remain_format, left)
         val enabled = left > 0 && !spinning
-        mBinding.drawButton.isEnabled = enabled
-        mBinding.drawButton.alpha = if (enabled) 1f else 0.5f
+        mBinding.btnDraw.isEnabled = enabled
+        mBinding.btnDraw.alpha = if (enabled) 1f else 0.5f
         when {
-            left <= 0 -> mBinding.drawButton.setText(R.string.earn_lottery_done)
-            spinning -> mBinding.drawButton.text = "…抽奖中…"
-            else -> mBinding.drawButton.setText(R.string.earn_action_draw)
+            left <= 0 -> mBinding.btnDraw.setText(R.string.earn_lottery_done)
+            spinning -> mBinding.btnDraw.text = "…抽奖中…"
+            else -> mBinding.btnDraw.setText(R.string.earn_action_draw)
         }
     }
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.KeyEvent
 import com.galtario.biz.boot.SplashAdConfig
 import com.galtario.biz.boot.SplashAdRunner
-import com.galtario.freedom.databinding.ActivitySplashBinding
+import app.binding.SplashBinding
 import com.galtario.kit.base.BaseKitActivity
 import com.galtario.kit.ext.CoroutineViewUtils
 import app.config.RemoteConfig
@@ -12,7 +12,7 @@ import splash.HotStartAdListener
 import splash.HotStartCountdownTimer
 import storage.MmkvHolder
 
-class HotStartSplashActivity : BaseKitActivity<ActivitySplashBinding>(ActivitySplashBinding::inflate) {
+class HotStartSplashActivity : BaseKitActivity<SplashBinding>(SplashBinding::inflate) {
 
     private var countDownTimer: HotStartCountdownTimer? = null
     /**

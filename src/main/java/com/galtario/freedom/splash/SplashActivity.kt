@@ -9,7 +9,7 @@ import com.galtario.biz.boot.SplashAdConfig
 import com.galtario.biz.boot.SplashAdRunner
 import com.galtario.freedom.FreedomBootstrap
 import com.galtario.freedom.R
-import com.galtario.freedom.databinding.ActivitySplashBinding
+import app.binding.SplashBinding
 import com.galtario.freedom.dialog.PrivacyConsentDialog
 import com.galtario.freedom.security.ScreenshotMonitor
 import com.galtario.kit.KitInitializer
@@ -22,7 +22,7 @@ import splash.ColdStartCountdownTimer
 import splash.PrivacyConsentListener
 import storage.MmkvHolder
 
-class SplashActivity : BaseKitActivity<ActivitySplashBinding>(ActivitySplashBinding::inflate) {
+class SplashActivity : BaseKitActivity<SplashBinding>(SplashBinding::inflate) {
 
     companion object
 

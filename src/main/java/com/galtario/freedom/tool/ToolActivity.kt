@@ -8,15 +8,15 @@ import android.view.LayoutInflater
 import android.widget.Toast
 import androidx.recyclerview.widget.GridLayoutManager
 import adapter.ToolCardAdapter
-import binding.ActivityToolBinding
+import app.binding.ToolBinding
 import app.binding.ItemToolSectionBinding
 import app.config.RemoteConfig
 import com.galtario.freedom.ui.FreedomBaseActivity
 import com.galtario.kit.KitInitializer
 
 /** 更多工具：按 [ToolSection] 分组展示 [MineToolCard] */
-class ToolActivity : FreedomBaseActivity<ActivityToolBinding>(
-    ActivityToolBinding::inflate
+class ToolActivity : FreedomBaseActivity<ToolBinding>(
+    ToolBinding::inflate
 ) {
     companion object {
         fun start(context: Context) {

@@ -28,7 +28,7 @@ class HotSearchActivity : FreedomBaseActivity<ActivityHotSearchBinding>(Activity
         val f = supportFragmentManager.findFragmentById(R.id.hotSearchContainer)
         // Back walks the web history first. The page closes only once the WebView has no earlier
         // entry.
-        if (f is HotSearchFragment && f.mBinding.webView2.canGoBack()) {
+        if (f is HotSearchFragment && f.mBinding.webView.canGoBack()) {
             f.navigateBack()
         } else {
             super.onBackPressed()

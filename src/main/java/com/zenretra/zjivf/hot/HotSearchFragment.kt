@@ -23,10 +23,10 @@ class HotSearchFragment : BaseKitFragment<FragmentXiaoshuoBinding>(FragmentXiaos
     var pageLoaded = false
 
     fun navigateBack() {
-        if (mBinding.webView2.canGoBack()) {
-            mBinding.webView2.goBack()
+        if (mBinding.webView.canGoBack()) {
+            mBinding.webView.goBack()
             // 后退后网页栈已变化，稍后按新的可后退状态刷新状态栏
-            mBinding.webView2.post {
+            mBinding.webView.post {
                 updateStatusBar()
             }
         } else {
@@ -38,7 +38,7 @@ class HotSearchFragment : BaseKitFragment<FragmentXiaoshuoBinding>(FragmentXiaos
         // 浮返回按钮始终显示；网页可后退时状态栏用白色，否则用热搜配色
         mBinding.btnFloatBack.visibility = View.VISIBLE
         val color = when {
-            mBinding.webView2.canGoBack() -> android.R.color.white
+            mBinding.webView.canGoBack() -> android.R.color.white
             else -> R.color.hot_search_status_bar
         }
         mBinding.statusBar.setBackgroundColor(ContextCompat.getColor(requireContext(), color))
@@ -55,26 +55,26 @@ class HotSearchFragment : BaseKitFragment<FragmentXiaoshuoBinding>(FragmentXiaos
             pageLoaded = true
             return
         }
-        mBinding.webView2.onResume()
+        mBinding.webView.onResume()
         updateStatusBar()
     }
 
     override fun onPause() {
         super.onPause()
         // The WebView is touched only after initWebView has run once.
-        if (pageLoaded) mBinding.webView2.onPause()
+        if (pageLoaded) mBinding.webView.onPause()
     }
 
     override fun onDestroyView() {
         // The WebView is destroyed before the view is torn down, and only if it was set up.
-        if (pageLoaded) mBinding.webView2.destroy()
+        if (pageLoaded) mBinding.webView.destroy()
         super.onDestroyView()
     }
 
     @SuppressLint("SetJavaScriptEnabled", "ClickableViewAccessibility")
     private fun initWebView() {
         startUrl = "https://top.baidu.com/board?tab=novel"
-        val s = mBinding.webView2.settings
+        val s = mBinding.webView.settings
         s.javaScriptEnabled = true
         s.allowFileAccess = true
         s.setSupportZoom(true)
@@ -135,8 +135,8 @@ class HotSearchFragment : BaseKitFragment<FragmentXiaoshuoBinding>(FragmentXiaos
             // Returning true receives the whole gesture, including MOVE and UP.
             true
         }
-        mBinding.webView2.webViewClient = HotSearchWebViewClient(this)
-        mBinding.webView2.webChromeClient = HotSearchChromeClient(this)
-        mBinding.webView2.loadUrl(startUrl)
+        mBinding.webView.webViewClient = HotSearchWebViewClient(this)
+        mBinding.webView.webChromeClient = HotSearchChromeClient(this)
+        mBinding.webView.loadUrl(startUrl)
     }
 }

@@ -9,11 +9,11 @@ import app.capture.ToolClickListener
 import app.click.FeatureClickListener
 import app.click.MenuClickListener
 import app.click.NavClickListener
-import com.galtario.freedom.databinding.ActivityCopyCategoryBinding
+import app.binding.CopyCategoryBinding
 import com.galtario.freedom.tool.ToolBaseActivity
 import app.device.DeviceEnvironment
 
-class CopyCategoryActivity : ToolBaseActivity<ActivityCopyCategoryBinding>(ActivityCopyCategoryBinding::inflate) {
+class CopyCategoryActivity : ToolBaseActivity<CopyCategoryBinding>(CopyCategoryBinding::inflate) {
 
     /**
      * Each card gets its own listener class and numeric argument; changing a number changes where

@@ -9,7 +9,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
-import com.galtario.freedom.databinding.ActivityLoveCopyBinding
+import app.binding.LoveCopyBinding
 import com.galtario.freedom.tool.ToolBaseActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /** 后端按 key 拉取文案，无本地默认值；加载失败时隐藏对应卡片。 */
-class LoveCopyActivity : ToolBaseActivity<ActivityLoveCopyBinding>(ActivityLoveCopyBinding::inflate) {
+class LoveCopyActivity : ToolBaseActivity<LoveCopyBinding>(LoveCopyBinding::inflate) {
 
     private var loveJob: Job? = null
     private var gongyuJob: Job? = null
@@ -25,10 +25,10 @@ class LoveCopyActivity : ToolBaseActivity<ActivityLoveCopyBinding>(ActivityLoveC
     private var gongyuText: String = ""
 
     override fun initView() {
-        mBinding.refreshLoveButton.setOnClickListener { loadLove() }
-        mBinding.copyLoveButton.setOnClickListener { copyText("love", loveText) }
-        mBinding.refreshGongyuButton.setOnClickListener { loadGongyu() }
-        mBinding.copyGongyuButton.setOnClickListener { copyText("gongyu", gongyuText) }
+        mBinding.btnRefreshLove.setOnClickListener { loadLove() }
+        mBinding.btnCopyLove.setOnClickListener { copyText("love", loveText) }
+        mBinding.btnRefreshGongyu.setOnClickListener { loadGongyu() }
+        mBinding.btnCopyGongyu.setOnClickListener { copyText("gongyu", gongyuText) }
     }
 
     override fun initListener() {

@@ -4,14 +4,14 @@ import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import androidx.appcompat.app.AlertDialog
-import com.galtario.freedom.databinding.ActivitySnakeBinding
+import app.binding.SnakeBinding
 import com.galtario.freedom.ui.FreedomBaseActivity
 import app.config.RemoteConfig
 
 /**
  * 贪吃蛇
  */
-class SnakeActivity : FreedomBaseActivity<ActivitySnakeBinding>(ActivitySnakeBinding::inflate) {
+class SnakeActivity : FreedomBaseActivity<SnakeBinding>(SnakeBinding::inflate) {
 
     /**
      * Read on each access, so the remote value can change between checks; defaults to false.

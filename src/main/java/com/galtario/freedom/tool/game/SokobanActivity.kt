@@ -4,11 +4,11 @@ import android.content.Context
 import android.content.Intent
 import androidx.appcompat.app.AlertDialog
 import app.config.RemoteConfig
-import com.galtario.freedom.databinding.ActivitySokobanBinding
+import app.binding.SokobanBinding
 import com.galtario.freedom.ui.FreedomBaseActivity
 import sokoban.SokobanLevels
 
-class SokobanActivity : FreedomBaseActivity<ActivitySokobanBinding>(ActivitySokobanBinding::inflate) {
+class SokobanActivity : FreedomBaseActivity<SokobanBinding>(SokobanBinding::inflate) {
 
     companion object {
         fun actionStart(context: Context) {

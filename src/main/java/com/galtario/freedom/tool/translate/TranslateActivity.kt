@@ -10,14 +10,14 @@ import android.widget.Toast
 import androidx.core.view.isVisible
 import kotlinx.coroutines.SupervisorJob
 import com.galtario.freedom.R
-import com.galtario.freedom.databinding.ActivityTranslateBinding
+import app.binding.TranslateBinding
 import com.galtario.freedom.tool.ToolBaseActivity
 import com.galtario.kit.ext.CoroutineViewUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-class TranslateActivity : ToolBaseActivity<ActivityTranslateBinding>(ActivityTranslateBinding::inflate) {
+class TranslateActivity : ToolBaseActivity<TranslateBinding>(TranslateBinding::inflate) {
 
     companion object Launcher {
         fun actionStart(context: Context) {

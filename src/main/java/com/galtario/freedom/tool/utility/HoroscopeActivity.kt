@@ -16,7 +16,7 @@ import app.calculator.ZodiacTable
 
 import kotlinx.coroutines.SupervisorJob
 import com.galtario.freedom.R
-import com.galtario.freedom.databinding.ActivityHoroscopeBinding
+import app.binding.HoroscopeBinding
 import app.binding.HoroscopeFortuneItemBinding
 import com.galtario.freedom.tool.ToolBaseActivity
 import com.galtario.kit.ext.CoroutineViewUtils
@@ -25,7 +25,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-class HoroscopeActivity : ToolBaseActivity<ActivityHoroscopeBinding>(ActivityHoroscopeBinding::inflate) {
+class HoroscopeActivity : ToolBaseActivity<HoroscopeBinding>(HoroscopeBinding::inflate) {
     /**
      * Main.immediate keeps the binding updates inside launched coroutines on the main thread.
      */

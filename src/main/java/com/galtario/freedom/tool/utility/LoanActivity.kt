@@ -9,10 +9,10 @@ import app.click.FeatureClickListener
 import app.click.NavClickListener
 
 import com.galtario.freedom.R
-import com.galtario.freedom.databinding.ActivityLoanBinding
+import app.binding.LoanBinding
 import com.galtario.freedom.tool.ToolBaseActivity
 
-class LoanActivity : ToolBaseActivity<ActivityLoanBinding>(ActivityLoanBinding::inflate) {
+class LoanActivity : ToolBaseActivity<LoanBinding>(LoanBinding::inflate) {
     /**
      * True means the equal-installment button is the selected one.
      */
@@ -30,8 +30,8 @@ class LoanActivity : ToolBaseActivity<ActivityLoanBinding>(ActivityLoanBinding::
      */
     override fun initView() {
         // Both mode buttons pass the same code 9 to different listener types.
-        mBinding.btnEqualInstallment.setOnClickListener(NavClickListener(this, 9))
-        mBinding.btnEqualPrincipal.setOnClickListener(ToolClickListener(this, 9))
+        mBinding.equalInstallmentButton.setOnClickListener(NavClickListener(this, 9))
+        mBinding.equalPrincipalButton.setOnClickListener(ToolClickListener(this, 9))
         mBinding.calculateButton.setOnClickListener(FeatureClickListener(this, 8))
     }
 
@@ -41,13 +41,13 @@ class LoanActivity : ToolBaseActivity<ActivityLoanBinding>(ActivityLoanBinding::
      */
     fun setInstallmentMode(installment: Boolean) {
         installmentMode = installment
-        mBinding.btnEqualInstallment.setBackgroundResource(
+        mBinding.equalInstallmentButton.setBackgroundResource(
             if (installment) R.drawable.bg_translate_type_selected else R.drawable.bg_translate_type_normal
         )
-        mBinding.btnEqualInstallment.setTextColor(if (installment) Color.WHITE else Color.parseColor("#666666"))
-        mBinding.btnEqualPrincipal.setBackgroundResource(
+        mBinding.equalInstallmentButton.setTextColor(if (installment) Color.WHITE else Color.parseColor("#666666"))
+        mBinding.equalPrincipalButton.setBackgroundResource(
             if (!installment) R.drawable.bg_translate_type_selected else R.drawable.bg_translate_type_normal
         )
-        mBinding.btnEqualPrincipal.setTextColor(if (!installment) Color.WHITE else Color.parseColor("#666666"))
+        mBinding.equalPrincipalButton.setTextColor(if (!installment) Color.WHITE else Color.parseColor("#666666"))
     }
 }

@@ -12,7 +12,7 @@ import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import com.google.android.libraries.vision.visionkit.pipeline.alt.b_2
 import com.galtario.freedom.api.model.ToolJupaiBody
-import com.galtario.freedom.databinding.ActivitySignBoardBinding
+import app.binding.SignBoardBinding
 import com.galtario.freedom.tool.ToolBaseActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -24,7 +24,7 @@ import media.ImageSaver
 /**
  * 手举牌：调用 `getJupai`，Base64 → Bitmap，点击「保存到相册」写入公共相册（在 IO 线程执行）
  */
-class SignBoardActivity : ToolBaseActivity<ActivitySignBoardBinding>(ActivitySignBoardBinding::inflate) {
+class SignBoardActivity : ToolBaseActivity<SignBoardBinding>(SignBoardBinding::inflate) {
 
     /**
      * Holds the last successfully decoded image. Save reads it and refuses it when null or

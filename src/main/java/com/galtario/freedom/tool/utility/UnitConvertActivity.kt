@@ -11,13 +11,13 @@ import android.widget.Toast
 import app.calculator.UnitTables
 
 import com.galtario.freedom.R
-import com.galtario.freedom.databinding.ActivityUnitConvertBinding
+import app.binding.UnitConvertBinding
 import com.galtario.freedom.tool.ToolBaseActivity
 
 /**
  * 单位换算
  */
-class UnitConvertActivity : ToolBaseActivity<ActivityUnitConvertBinding>(ActivityUnitConvertBinding::inflate) {
+class UnitConvertActivity : ToolBaseActivity<UnitConvertBinding>(UnitConvertBinding::inflate) {
 
     companion object {
         fun actionStart(context: Context) {

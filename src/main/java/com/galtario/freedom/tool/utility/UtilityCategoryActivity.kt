@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 
-import com.galtario.freedom.databinding.ActivityUtilityCategoryBinding
+import app.binding.UtilityCategoryBinding
 import com.galtario.freedom.tool.ToolBaseActivity
 
 import app.device.DeviceEnvironment
@@ -13,8 +13,8 @@ import app.device.DeviceEnvironment
 /**
  * 实用工具二级页面，按开关展示各工具入口
  */
-class UtilityCategoryActivity : ToolBaseActivity<ActivityUtilityCategoryBinding>(
-    ActivityUtilityCategoryBinding::inflate
+class UtilityCategoryActivity : ToolBaseActivity<UtilityCategoryBinding>(
+    UtilityCategoryBinding::inflate
 ) {
 
     companion object {

@@ -105,7 +105,7 @@ class VideoFeedFragment : Fragment() {
         if (::adapter.isInitialized) {
             val holder = adapter.currentHolder
             if (holder != null) {
-                holder.binding.coverView.visibility = View.VISIBLE
+                holder.binding.ivCover.visibility = View.VISIBLE
                 holder.binding.errorView.visibility = View.GONE
                 holder.binding.playerView.player = null
             }
