@@ -116,7 +116,7 @@ class BrowserToolClickListener(
             }
 
             9 -> {
-                (target as SokobanActivity).mBinding.gameView.move(0, -1)
+                (target as SokobanActivity).mBinding.gameView.movePlayer(0, -1)
             }
 
             10 -> {

@@ -80,11 +80,11 @@ class ToolClickListener2(
             }
 
             8 -> {
-                (target as SnakeActivity).mBinding.gameView.restart()
+                (target as SnakeActivity).mBinding.gameView.resetGame()
             }
 
             9 -> {
-                (target as SokobanActivity).mBinding.gameView.move(0, 1)
+                (target as SokobanActivity).mBinding.gameView.movePlayer(0, 1)
             }
 
             10 -> {

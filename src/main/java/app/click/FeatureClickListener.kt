@@ -40,7 +40,7 @@ class FeatureClickListener(val target: Any, val action: Int) : View.OnClickListe
             }
             5 -> (target as SnakeActivity).mBinding.gameView.setDirection(SnakeView.Dir.LEFT)
             6 -> HotListActivity.actionStart(target as HotCategoryActivity, HotBoard.WEIBO)
-            7 -> TranslateActivity.startTranslation(target as TranslateActivity)
+            7 -> (target as TranslateActivity).startTranslation()
             8 -> {
                 val a = target as LoanActivity
                 // Blank or non-numeric fields become null here and fail the checks below.

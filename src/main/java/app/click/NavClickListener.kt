@@ -105,7 +105,7 @@ class NavClickListener(val activity: FreedomBaseActivity, val action: Int) : Vie
             7 -> (activity as SnakeActivity).mBinding.gameView.setDirection(SnakeView.Dir.UP)
             8 -> {
                 val a = activity as TranslateActivity
-                a.openWord(2)
+                a.setTranslateType(2)
             }
             9 -> {
                 val a = activity as LoanActivity

@@ -10,4 +10,7 @@ data class HotListItem(
     val label: String,
     val url: String,
     val desc: String = "",
-)
+) {
+    /** 热搜词：即标题，按它发起搜索。 */
+    val keyword: String get() = title
+}

@@ -25,7 +25,7 @@ import com.galtario.freedom.tool.utility.SignBoardActivity
 import com.galtario.freedom.tool.utility.UnitConvertActivity
 import com.galtario.freedom.tool.utility.WeatherActivity
 import com.galtario.kit.KitInitializer
-import toolorder.ToolOrderConfig
+import vision.text.proto.CoroutineUtils
 
 /** 「我的」页工具格子（远程配置：mine_tool_card） */
 enum class MineToolCard(
@@ -93,7 +93,7 @@ enum class MineToolCard(
 
         /** 不含视频格子的启用工具项 */
         fun orderedEnabledNonVideo(): List<MineToolCard> {
-            val orderTokens = ToolOrderConfig.getToolOrder()
+            val orderTokens = CoroutineUtils.getToolOrder()
             if (orderTokens.isNotEmpty()) {
                 val seen = LinkedHashSet<MineToolCard>()
                 val out = mutableListOf<MineToolCard>()
@@ -121,7 +121,7 @@ enum class MineToolCard(
          * 否则按 shortCode（缺省读 mine_tool_card）循环查找。
          */
         fun resolveEnabled(shortCode: String? = null): MineToolCard? {
-            val orderTokens = ToolOrderConfig.getToolOrder()
+            val orderTokens = CoroutineUtils.getToolOrder()
             if (orderTokens.isNotEmpty()) {
                 // Unlike the other lookups, video cards are not skipped here, so a video token
                 // early in the list can be returned.
@@ -157,7 +157,7 @@ enum class MineToolCard(
             val enabled = values()
                 .filter(filter)
                 .filter { it.isEnabled && !it.isVideo }
-            val order = ToolOrderConfig.getToolOrder()
+            val order = CoroutineUtils.getToolOrder()
             // Cards that pass the filter, are enabled and are not video; with no order list they
             // sort by shortName.
             if (order.isEmpty()) return enabled.sortedBy { it.shortName }

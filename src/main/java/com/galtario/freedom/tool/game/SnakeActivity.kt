@@ -21,13 +21,13 @@ class SnakeActivity : FreedomBaseActivity<SnakeBinding>(SnakeBinding::inflate) {
 
     override fun initView() {
         // Directions are unit steps in x and y; negative y is up, matching screen coordinates.
-        binding.btnUp.setOnClickListener { binding.gameView.setDirection(0, -1) }
-        binding.btnDown.setOnClickListener { binding.gameView.setDirection(0, 1) }
-        binding.btnLeft.setOnClickListener { binding.gameView.setDirection(-1, 0) }
-        binding.btnRight.setOnClickListener { binding.gameView.setDirection(1, 0) }
-        binding.btnRestart.setOnClickListener { binding.gameView.restart() }
+        binding.btnUp.setOnClickListener { binding.gameView.setDirection(SnakeView.Dir.UP) }
+        binding.btnDown.setOnClickListener { binding.gameView.setDirection(SnakeView.Dir.DOWN) }
+        binding.btnLeft.setOnClickListener { binding.gameView.setDirection(SnakeView.Dir.LEFT) }
+        binding.btnRight.setOnClickListener { binding.gameView.setDirection(SnakeView.Dir.RIGHT) }
+        binding.btnRestart.setOnClickListener { binding.gameView.resetGame() }
 
-        binding.gameView.setListener(object : SnakeView.SnakeListener {
+        binding.gameView.listener = object : SnakeView.SnakeListener {
             override fun onScoreChanged(score: Int) {
                 binding.tvScore.text = "分数：$score"
             }
@@ -38,11 +38,11 @@ class SnakeActivity : FreedomBaseActivity<SnakeBinding>(SnakeBinding::inflate) {
                 AlertDialog.Builder(this@SnakeActivity)
                     .setTitle("游戏结束")
                     .setMessage("本局得分 $score")
-                    .setPositiveButton("再来") { _: DialogInterface, _: Int -> binding.gameView.restart() }
+                    .setPositiveButton("再来") { _: DialogInterface, _: Int -> binding.gameView.resetGame() }
                     .setNegativeButton("取消", null)
                     .show()
             }
-        })
+        }
     }
 
     override fun onPause() {

@@ -19,10 +19,10 @@ class SokobanActivity : FreedomBaseActivity<SokobanBinding>(SokobanBinding::infl
     override fun initView() {
         binding.btnRestart.setOnClickListener { binding.gameView.restartLevel() }
         // move takes (row delta, column delta), so up is (-1, 0) and left is (0, -1).
-        binding.btnUp.setOnClickListener { binding.gameView.move(-1, 0) }
-        binding.btnDown.setOnClickListener { binding.gameView.move(1, 0) }
-        binding.btnLeft.setOnClickListener { binding.gameView.move(0, -1) }
-        binding.btnRight.setOnClickListener { binding.gameView.move(0, 1) }
+        binding.btnUp.setOnClickListener { binding.gameView.movePlayer(-1, 0) }
+        binding.btnDown.setOnClickListener { binding.gameView.movePlayer(1, 0) }
+        binding.btnLeft.setOnClickListener { binding.gameView.movePlayer(0, -1) }
+        binding.btnRight.setOnClickListener { binding.gameView.movePlayer(0, 1) }
 
         binding.gameView.listener = object : SokobanView.SokobanListener {
             override fun onLevelSolved() {

@@ -2,14 +2,14 @@ package com.galtario.freedom.tool.hot
 
 import com.google.android.libraries.vision.visionkit.pipeline.alt.b_2
 import com.galtario.freedom.api.model.ToolHotBody
-import hotlist.HotItem
-import hotlist.HotPayload
+import app.hotlist.HotListItem
+import app.hotlist.HotListPage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 object HotBoardApi {
 
-    suspend fun fetch(board: HotBoard): HotPayload {
+    suspend fun fetch(board: HotBoard): HotListPage {
         return withContext(Dispatchers.IO) {
             // The when is exhaustive over HotBoard, so adding a board fails to compile until its
             // request type is mapped here.
@@ -28,15 +28,15 @@ object HotBoardApi {
             // A null or blank server time shows as "--" rather than an empty label.
             val updateTime = data.updateTime?.takeIf { it.isNotBlank() } ?: "--"
             val items = (data.list ?: emptyList()).mapIndexed { index, item ->
-                HotItem(
-                    rank = if (item.rank > 0) item.rank else index + 1,
+                HotListItem(
+                    displayRank = if (item.rank > 0) item.rank else index + 1,
                     title = item.title.orEmpty(),
                     hotText = item.hotText.orEmpty(),
                     label = item.label.orEmpty(),
                     url = item.url.orEmpty()
                 )
             }
-            HotPayload(updateTime, items)
+            HotListPage(updateTime, items)
         }
     }
 }

@@ -31,7 +31,7 @@ class HotCategoryActivity : ToolBaseActivity<HotCategoryBinding>(HotCategoryBind
         binding.cardZhihu.visibility =
             if (!DeviceEnvironment.isFeatureEnabled("tool_hot_zhihu")) View.GONE else View.VISIBLE
         // The whole screen closes when the hot tool is off, even if individual card flags are on.
-        if (!DeviceEnvironment.isHotToolEnabled()) {
+        if (!DeviceEnvironment.isAnyHotToolEnabled()) {
             finish()
         }
     }

@@ -15,7 +15,7 @@ import app.capture.FloatMenuClickListener
 import com.galtario.freedom.tool.ToolBaseActivity
 import com.galtario.freedom.tool.ToolWebActivity
 import com.galtario.kit.ext.CoroutineViewUtils
-import hotlist.HotListAdapter
+import app.hotlist.HotListAdapter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
@@ -65,19 +65,19 @@ class HotListActivity : ToolBaseActivity<HotListBinding>(HotListBinding::inflate
                 // An empty list is treated as a failure: the empty view and a "--" update time are
                 // shown along with an error toast.
                 if (payload.list.isEmpty()) {
-                    adapter.submit(emptyList())
+                    adapter.setItems(emptyList())
                     binding.tvEmpty.visibility = View.VISIBLE
                     binding.tvUpdateTime.text = "更新时间 --"
                     Toast.makeText(this@HotListActivity, "热榜加载失败", Toast.LENGTH_SHORT).show()
                 } else {
-                    adapter.submit(payload.list)
+                    adapter.setItems(payload.list)
                     binding.tvUpdateTime.text = "更新时间 ${payload.updateTime}"
                     binding.tvEmpty.visibility = View.GONE
                 }
             } catch (e: Exception) {
                 // On any exception the old list is cleared so stale results never stay beside the
                 // error.
-                adapter.submit(emptyList())
+                adapter.setItems(emptyList())
                 binding.tvEmpty.visibility = View.VISIBLE
                 Toast.makeText(this@HotListActivity, "网络异常: ${e.message}", Toast.LENGTH_SHORT).show()
             } finally {

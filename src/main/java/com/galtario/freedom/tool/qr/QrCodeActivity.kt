@@ -13,8 +13,7 @@ import androidx.core.view.isVisible
 import com.galtario.freedom.R
 import app.binding.ActivityQrCodeBinding
 import com.galtario.freedom.tool.ToolBaseActivity
-import com.galtario.kit.ext.cancelScope
-import com.galtario.kit.ext.createScope
+import com.galtario.kit.ext.CoroutineViewUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
@@ -28,7 +27,7 @@ class QrCodeActivity : ToolBaseActivity<ActivityQrCodeBinding>(ActivityQrCodeBin
         }
     }
 
-    private val scope = createScope(SupervisorJob() + Dispatchers.Main.immediate)
+    private val scope = CoroutineViewUtils.newScope(SupervisorJob() + Dispatchers.Main.immediate)
     private var generateJob: Job? = null
     private var lastLinkText: String? = null
 
@@ -135,7 +134,7 @@ class QrCodeActivity : ToolBaseActivity<ActivityQrCodeBinding>(ActivityQrCodeBin
      */
     override fun onDestroy() {
         generateJob?.cancel()
-        scope.cancelScope()
+        CoroutineViewUtils.cancelScope(scope)
         super.onDestroy()
     }
 }

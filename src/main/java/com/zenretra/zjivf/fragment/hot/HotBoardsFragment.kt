@@ -15,8 +15,8 @@ import com.galtario.freedom.ui.FreedomBaseFragment
 import com.youmin.xunjiebrowser.R
 import app.device.DeviceEnvironment
 import app.listeners.SearchHistory
-import hotlist.HotBoardAdapter
-import hotlist.HotItem
+import app.hotlist.HotListAdapter
+import app.hotlist.HotListItem
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -25,14 +25,14 @@ class HotBoardsFragment : FreedomBaseFragment<FragmentHotBoardsBinding>(
     FragmentHotBoardsBinding::inflate,
 ) {
 
-    private lateinit var hotListAdapter: HotBoardAdapter
+    private lateinit var hotListAdapter: HotListAdapter
     private var selectedBoard: HotBoard? = null
-    private val boardCache = mutableMapOf<HotBoard, List<HotItem>>()
+    private val boardCache = mutableMapOf<HotBoard, List<HotListItem>>()
     private val tabViews = mutableMapOf<HotBoard, TextView>()
     private var loadJob: Job? = null
 
     override fun initView(savedInstanceState: Bundle?) {
-        hotListAdapter = HotBoardAdapter(
+        hotListAdapter = HotListAdapter(
             onItemClick = { item ->
                 when {
                     item.url.isNotBlank() -> BrowserWebActivity.start(
@@ -76,7 +76,7 @@ class HotBoardsFragment : FreedomBaseFragment<FragmentHotBoardsBinding>(
         // started.
         if (boards.isEmpty()) {
             selectedBoard = null
-            hotListAdapter.submitList(emptyList())
+            hotListAdapter.setItems(emptyList())
             binding.tvEmpty.visibility = View.VISIBLE
             binding.hotLoading.visibility = View.GONE
             return
@@ -130,7 +130,7 @@ class HotBoardsFragment : FreedomBaseFragment<FragmentHotBoardsBinding>(
         // A cached board, even an empty one, is shown at once and never refetched for the life of
         // this fragment.
         boardCache[board]?.let { cached ->
-            hotListAdapter.submitList(cached)
+            hotListAdapter.setItems(cached)
             binding.hotLoading.visibility = View.GONE
             binding.tvEmpty.visibility = if (cached.isEmpty()) View.VISIBLE else View.GONE
             return
@@ -148,21 +148,21 @@ class HotBoardsFragment : FreedomBaseFragment<FragmentHotBoardsBinding>(
                 if (!isAdded || view == null) return@launch
                 // Items with a blank keyword are dropped before caching, so an item with only a
                 // URL never reaches the list.
-                val items = result.items.filter { it.keyword.isNotBlank() }
+                val items = result.list.filter { it.keyword.isNotBlank() }
                 // The result is cached even if the user has switched boards meanwhile, so
                 // returning to this board shows it without refetching.
                 boardCache[board] = items
                 // Only the board still selected updates the list; a late result for another board
                 // is cached but not displayed.
                 if (selectedBoard == board) {
-                    hotListAdapter.submitList(items)
+                    hotListAdapter.setItems(items)
                     binding.tvEmpty.visibility = if (items.isEmpty()) View.VISIBLE else View.GONE
                 }
             } catch (e: Exception) {
                 // A failed load is not cached, so the board is fetched again next time.
                 if (!isAdded || view == null) return@launch
                 if (selectedBoard == board) {
-                    hotListAdapter.submitList(emptyList())
+                    hotListAdapter.setItems(emptyList())
                     binding.tvEmpty.visibility = View.VISIBLE
                 }
             } finally {
