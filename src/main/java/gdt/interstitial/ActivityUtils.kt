@@ -70,11 +70,11 @@ object ActivityUtils : DisposableHandle {
             val totalInterest = totalPayment - loanAmount
 
             LoanResult(
-                methodName    = "等额本息",
-                mainFigure    = "每月还款  ${formatAmount(monthlyPayment)}  元",
-                interestInfo  = "支付利息  ${formatAmount(totalInterest)}  元",
-                totalInfo     = "还款总额  ${formatAmount(totalPayment)}  元",
-                summaryLine   = "每月还款额固定，前期利息占比更高。",
+                typeLabel     = "等额本息",
+                monthlyText   = "每月还款  ${formatAmount(monthlyPayment)}  元",
+                interestText  = "支付利息  ${formatAmount(totalInterest)}  元",
+                totalText     = "还款总额  ${formatAmount(totalPayment)}  元",
+                extraText     = "每月还款额固定，前期利息占比更高。",
             )
 
         } else {
@@ -92,12 +92,12 @@ object ActivityUtils : DisposableHandle {
             val lastMonthTotal         = monthlyPrincipal + lastMonthInterest
 
             LoanResult(
-                methodName   = "等额本金",
-                mainFigure   = "首月  ${formatAmount(firstMonthTotal)}  元\n" +
+                typeLabel    = "等额本金",
+                monthlyText  = "首月  ${formatAmount(firstMonthTotal)}  元\n" +
                                "末月  ${formatAmount(lastMonthTotal)}  元",
-                interestInfo = "支付利息  ${formatAmount(totalInterest)}  元",
-                totalInfo    = "还款总额  ${formatAmount(totalPayment)}  元",
-                summaryLine  = "每月递减约 ${formatAmount(lastMonthInterest)} 元。",
+                interestText = "支付利息  ${formatAmount(totalInterest)}  元",
+                totalText    = "还款总额  ${formatAmount(totalPayment)}  元",
+                extraText    = "每月递减约 ${formatAmount(lastMonthInterest)} 元。",
             )
         }
     }
@@ -484,7 +484,7 @@ object ActivityUtils : DisposableHandle {
         }
 
         // 3. 有免费次数 → 直接放行
-        if (FeatureUnlockFreeQuota.consume()) {
+        if (FeatureUnlockFreeQuota.consumeLocal()) {
             // The remaining count is read after consume(), and negative values print as 0.
             val message = "feature unlock free pass remaining=" +
                 MmkvHolder.settings!!.decodeInt("feature_unlock_free_remaining", 0).coerceAtLeast(0)
