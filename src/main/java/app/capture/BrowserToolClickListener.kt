@@ -58,7 +58,7 @@ class BrowserToolClickListener(
                 // When the store is null the label still advances but nothing is saved, so the
                 // next read starts again from "百度".
                 MmkvHolder.mmkv?.encode("browserType", next)
-                binding.tvBrowserType.text = next
+                binding.tvEngine.text = next
             }
 
             2 -> {
@@ -116,7 +116,7 @@ class BrowserToolClickListener(
             }
 
             9 -> {
-                (target as SokobanActivity).mBinding.gameView.move(0, -1)
+                (target as SokobanActivity).mBinding.gameView.movePlayer(0, -1)
             }
 
             10 -> {

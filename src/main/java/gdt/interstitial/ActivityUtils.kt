@@ -7,10 +7,6 @@ import api.ApiService
 import app.calculator.LoanResult
 import app.common.MmkvHolder
 import app.config.RemoteConfig
-import app.coroutines.CompletedExceptionally
-import app.io.Buffer
-import app.thread.HexUtil
-import com.bumptech.glide.manager.j_2
 import com.galtario.freedom.dialog.FeatureUnlockDialog
 import com.galtario.freedom.ext.FeatureUnlockFreeQuota
 import com.galtario.kit.KitInitializer
@@ -20,8 +16,11 @@ import java.net.InetAddress
 import java.util.Arrays
 import java.util.Locale
 import kotlin.math.pow
+import kotlinx.coroutines.DisposableHandle
+import okhttp3.internal.parseHexDigit
+import okio.Buffer
 
-object ActivityUtils : j_2 {
+object ActivityUtils : DisposableHandle {
 
     var debugEnabled = false
 
@@ -71,11 +70,11 @@ object ActivityUtils : j_2 {
             val totalInterest = totalPayment - loanAmount
 
             LoanResult(
-                methodName    = "等额本息",
-                mainFigure    = "每月还款  ${formatAmount(monthlyPayment)}  元",
-                interestInfo  = "支付利息  ${formatAmount(totalInterest)}  元",
-                totalInfo     = "还款总额  ${formatAmount(totalPayment)}  元",
-                summaryLine   = "每月还款额固定，前期利息占比更高。",
+                typeLabel     = "等额本息",
+                monthlyText   = "每月还款  ${formatAmount(monthlyPayment)}  元",
+                interestText  = "支付利息  ${formatAmount(totalInterest)}  元",
+                totalText     = "还款总额  ${formatAmount(totalPayment)}  元",
+                extraText     = "每月还款额固定，前期利息占比更高。",
             )
 
         } else {
@@ -93,12 +92,12 @@ object ActivityUtils : j_2 {
             val lastMonthTotal         = monthlyPrincipal + lastMonthInterest
 
             LoanResult(
-                methodName   = "等额本金",
-                mainFigure   = "首月  ${formatAmount(firstMonthTotal)}  元\n" +
+                typeLabel    = "等额本金",
+                monthlyText  = "首月  ${formatAmount(firstMonthTotal)}  元\n" +
                                "末月  ${formatAmount(lastMonthTotal)}  元",
-                interestInfo = "支付利息  ${formatAmount(totalInterest)}  元",
-                totalInfo    = "还款总额  ${formatAmount(totalPayment)}  元",
-                summaryLine  = "每月递减约 ${formatAmount(lastMonthInterest)} 元。",
+                interestText = "支付利息  ${formatAmount(totalInterest)}  元",
+                totalText    = "还款总额  ${formatAmount(totalPayment)}  元",
+                extraText    = "每月递减约 ${formatAmount(lastMonthInterest)} 元。",
             )
         }
     }
@@ -197,7 +196,7 @@ object ActivityUtils : j_2 {
             var hextet = 0
             groupOffset = i
             while (i < limit) {
-                val hexDigit = HexUtil.hexValue(input[i])
+                val hexDigit = input[i].parseHexDigit()
                 if (hexDigit == -1) break
                 hextet = (hextet shl 4) + hexDigit
                 i++
@@ -297,7 +296,7 @@ object ActivityUtils : j_2 {
 
                                     val group = ((address[i].toInt() and 0xff) shl 8) or (address[i + 1].toInt() and 0xff)
 
-                                    writeHexShort(group)
+                                    writeHexadecimalUnsignedLong(group.toLong())
                                     i += 2
                                 }
                             }.readUtf8()
@@ -422,7 +421,7 @@ object ActivityUtils : j_2 {
         }
     }
 
-    override fun a() {
+    override fun dispose() {
     }
 
     /** Formats a money amount with thousands separator and 2 decimal places. */
@@ -439,8 +438,9 @@ object ActivityUtils : j_2 {
     }
 
     /** 将完成状态转为 [Result]：异常完成时为 failure，否则为 success */
+    @Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
     fun <T> Any?.wrapResult(): Result<T> =
-        if (this is CompletedExceptionally) Result.failure(cause)
+        if (this is kotlinx.coroutines.CompletedExceptionally) Result.failure(cause)
         else Result.success(@Suppress("UNCHECKED_CAST") (this as T))
 
     /**

@@ -8,16 +8,16 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import android.widget.Toast
 import androidx.core.view.isVisible
-import com.bumptech.glide.manager.g_2
+import kotlinx.coroutines.SupervisorJob
 import com.galtario.freedom.R
-import com.galtario.freedom.databinding.ActivityTranslateBinding
+import app.binding.TranslateBinding
 import com.galtario.freedom.tool.ToolBaseActivity
 import com.galtario.kit.ext.CoroutineViewUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-class TranslateActivity : ToolBaseActivity<ActivityTranslateBinding>(ActivityTranslateBinding::inflate) {
+class TranslateActivity : ToolBaseActivity<TranslateBinding>(TranslateBinding::inflate) {
 
     companion object Launcher {
         fun actionStart(context: Context) {
@@ -29,7 +29,7 @@ class TranslateActivity : ToolBaseActivity<ActivityTranslateBinding>(ActivityTra
      * Main.immediate keeps the coroutine on the UI thread, so binding views are updated directly
      * after the suspending call returns.
      */
-    private val scope = CoroutineViewUtils.newScope(g_2.a() + Dispatchers.Main.immediate)
+    private val scope = CoroutineViewUtils.newScope(SupervisorJob() + Dispatchers.Main.immediate)
     private var translateJob: Job? = null
 
     /**

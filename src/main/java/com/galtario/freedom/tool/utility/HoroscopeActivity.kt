@@ -14,9 +14,9 @@ import androidx.core.view.isVisible
 import app.calculator.HoroscopeClickListener
 import app.calculator.ZodiacTable
 
-import com.bumptech.glide.manager.g_2
+import kotlinx.coroutines.SupervisorJob
 import com.galtario.freedom.R
-import com.galtario.freedom.databinding.ActivityHoroscopeBinding
+import app.binding.HoroscopeBinding
 import app.binding.HoroscopeFortuneItemBinding
 import com.galtario.freedom.tool.ToolBaseActivity
 import com.galtario.kit.ext.CoroutineViewUtils
@@ -25,11 +25,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-class HoroscopeActivity : ToolBaseActivity<ActivityHoroscopeBinding>(ActivityHoroscopeBinding::inflate) {
+class HoroscopeActivity : ToolBaseActivity<HoroscopeBinding>(HoroscopeBinding::inflate) {
     /**
      * Main.immediate keeps the binding updates inside launched coroutines on the main thread.
      */
-    private val scope = CoroutineViewUtils.newScope(g_2.a() + Dispatchers.Main.immediate)
+    private val scope = CoroutineViewUtils.newScope(SupervisorJob() + Dispatchers.Main.immediate)
     private var job: Job? = null
     private var selectedIndex = 0
     private val signViews = mutableListOf<TextView>()
