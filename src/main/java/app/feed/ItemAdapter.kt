@@ -5,10 +5,10 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.HomeGridItemBinding
 import app.capture.MultiPurposeClickListener
-import app.home.HomeGridItem
+import homegrid.HomeGridItem
 import com.bumptech.glide.Glide
 
-class ItemAdapter(val onClick: (HomeGridItem) -> Unit) :
+class ItemAdapter(val onItemClick: (HomeGridItem) -> Unit) :
     RecyclerView.Adapter<ItemAdapter.ItemHolder>() {
     inner class ItemHolder(val binding: HomeGridItemBinding) : RecyclerView.ViewHolder(binding.root)
 
@@ -38,4 +38,11 @@ class ItemAdapter(val onClick: (HomeGridItem) -> Unit) :
     }
 
     override fun getItemCount(): Int = items.size
+
+    /** 整表替换并刷新（不做差分）。 */
+    fun submit(list: List<HomeGridItem>) {
+        items.clear()
+        items.addAll(list)
+        notifyDataSetChanged()
+    }
 }

@@ -1,7 +1,7 @@
 package app.splash
 
 import android.util.Log
-import app.adflow.ColdSplashListener
+import splash.ColdSplashListener
 import com.zenretra.zjivf.splash.SplashActivity
 import com.galtario.kit.KitInitializer
 
@@ -13,13 +13,13 @@ import com.galtario.kit.KitInitializer
  */
 class SplashCallback(private val activity: SplashActivity) : ColdSplashListener {
 
-    override fun onFirstLayerDone() {
+    override fun onFirstSplashDone() {
         if (KitInitializer.isDebug()) {
             Log.i("AdFlow", "cold splash first layer done")
         }
     }
 
-    override fun onAllDone() {
+    override fun onComplete() {
         if (KitInitializer.isDebug()) {
             Log.i("AdFlow", "cold splash all done")
         }

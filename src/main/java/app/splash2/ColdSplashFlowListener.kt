@@ -3,19 +3,19 @@ package app.splash2
 import android.util.Log
 import com.galtario.freedom.splash.SplashActivity
 import com.galtario.kit.KitInitializer
-import g3.ColdSplashListener
+import splash.ColdSplashListener
 
 internal class ColdSplashFlowListener(
     private val splashActivity: SplashActivity,
 ) : ColdSplashListener {
 
-    override fun onFirstLayerDone() {
+    override fun onFirstSplashDone() {
         if (KitInitializer.isDebug()) {
             Log.i("AdFlow", "cold splash first layer done")
         }
     }
 
-    override fun onAllDone() {
+    override fun onComplete() {
         if (KitInitializer.isDebug()) {
             Log.i("AdFlow", "cold splash all done")
         }

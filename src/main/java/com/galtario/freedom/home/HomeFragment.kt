@@ -14,7 +14,7 @@ import com.galtario.kit.KitInitializer
 import app.config.RemoteConfig
 import app.feed.ItemAdapter
 import grid.FeatureGate
-import grid.HomeGridItem
+import homegrid.HomeGridItem
 
 /**
  * 首页 Fragment —— 基座版。
@@ -31,7 +31,7 @@ open class HomeFragment : FreedomBaseFragment<HomeFragmentBinding>(HomeFragmentB
 
     private val gridAdapter = ItemAdapter { item ->
         when (item) {
-            is HomeGridItem.Business -> onItemClicked(item)
+            is HomeGridItem.TabItem -> onItemClicked(item)
             is HomeGridItem.Tool -> item.card.open(requireContext())
             is HomeGridItem.Ad -> ToolWebActivity.actionStart(
                 requireContext(), item.url, item.title()
@@ -57,7 +57,7 @@ open class HomeFragment : FreedomBaseFragment<HomeFragmentBinding>(HomeFragmentB
     /**
      * 处理业务项点击的 hook。基座默认空实现。
      */
-    open fun onItemClicked(item: HomeGridItem.Business) {}
+    open fun onItemClicked(item: HomeGridItem.TabItem) {}
 
     override fun onResume() {
         super.onResume()
@@ -67,12 +67,12 @@ open class HomeFragment : FreedomBaseFragment<HomeFragmentBinding>(HomeFragmentB
     /**
      * 基座固定为 `"首页"`。
      */
-    override val trackExtra: String get() = "首页"
+    override fun getTrackExtra(): String = "首页"
 
     /**
      * 网格要渲染的业务项：基座无业务数据，默认空集合。
      */
-    open fun loadBusinessItems(): List<HomeGridItem.Business> = emptyList()
+    open fun loadBusinessItems(): List<HomeGridItem.TabItem> = emptyList()
 
     /**
      * 重建网格数据并刷新适配器。

@@ -107,7 +107,7 @@ class MainActivity : FreedomBaseActivity<MainActivityBinding>(MainActivityBindin
     override fun onBackPressed() {
         QuitAppDialog().apply {
             confirmCallback = {
-                if (ActivityUtils.shouldFinish(this@MainActivity)) {
+                if (ActivityUtils.isActivityAlive(this@MainActivity)) {
                     finish()
                 }
             }
@@ -148,8 +148,8 @@ class MainActivity : FreedomBaseActivity<MainActivityBinding>(MainActivityBindin
             // Tabs without a custom view keep their tints; only views inflated by setupTabView are
             // recoloured.
             tab.customView?.let { view ->
-                view.findViewById<ImageView>(R.id.ivTab).imageTintList = midColorStateList
-                view.findViewById<TextView>(R.id.tvTab).setTextColor(midColorStateList)
+                view.findViewById<ImageView>(R.id.ivTab)?.imageTintList = midColorStateList
+                view.findViewById<TextView>(R.id.tvTab)?.setTextColor(midColorStateList)
             }
         }
     }
@@ -161,8 +161,8 @@ class MainActivity : FreedomBaseActivity<MainActivityBinding>(MainActivityBindin
         // Inflated with a null parent, so layout params come from the tab once it is attached as
         // customView.
         val customView = LayoutInflater.from(binding.root.context).inflate(R.layout.item_main_tab, null)
-        customView.findViewById<ImageView>(R.id.ivTab).setImageResource(icon)
-        customView.findViewById<TextView>(R.id.tvTab).setText(text)
+        customView.findViewById<ImageView>(R.id.ivTab)?.setImageResource(icon)
+        customView.findViewById<TextView>(R.id.tvTab)?.setText(text)
         tab.customView = customView
     }
 

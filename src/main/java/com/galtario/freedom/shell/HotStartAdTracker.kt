@@ -16,6 +16,7 @@ import app.config.RemoteConfig
 import com.galtario.freedom.ad.KitAdHelper
 import com.galtario.freedom.splash.HotStartSplashActivity
 import com.galtario.freedom.splash.SplashActivity
+import com.zenretra.zjivf.splash.SplashActivity as BrowserSplashActivity
 import com.galtario.kit.KitInitializer
 import com.galtario.kit.ext.CoroutineViewUtils
 import app.common.MmkvHolder
@@ -120,7 +121,7 @@ class HotStartAdTracker : Application.ActivityLifecycleCallbacks {
      * up.
      */
     fun canShowBackInterstitial(activity: FragmentActivity): Boolean {
-        if (activity is HotStartSplashActivity || activity is SplashActivity) {
+        if (activity is HotStartSplashActivity || activity is SplashActivity || activity is BrowserSplashActivity) {
             return false
         }
         if (System.currentTimeMillis() - lastInterstitialTime < 5000) return false
@@ -153,7 +154,7 @@ class HotStartAdTracker : Application.ActivityLifecycleCallbacks {
      * Needs either back_first or back_second on; either one alone is enough.
      */
     fun canShowHotSplash(activity: Activity): Boolean {
-        if (activity is HotStartSplashActivity || activity is SplashActivity) {
+        if (activity is HotStartSplashActivity || activity is SplashActivity || activity is BrowserSplashActivity) {
             return false
         }
         // With lastSplashTime still 0 the difference is large, so the first return is never

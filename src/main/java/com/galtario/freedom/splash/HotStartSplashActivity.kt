@@ -8,7 +8,7 @@ import app.binding.SplashBinding
 import com.galtario.kit.base.BaseKitActivity
 import com.galtario.kit.ext.CoroutineViewUtils
 import app.config.RemoteConfig
-import splash.HotStartAdListener
+import app.splash2.HotSplashFlowListener
 import splash.HotStartCountdownTimer
 import app.common.MmkvHolder
 
@@ -60,7 +60,7 @@ class HotStartSplashActivity : BaseKitActivity<SplashBinding>(SplashBinding::inf
         SplashAdRunner(
             this,
             config,
-            HotStartAdListener(this),
+            HotSplashFlowListener(this),
         ).showSplash(mBinding.firstFrameLayout, mBinding.secondFrameLayout, mBinding.viewSkip)
     }
 

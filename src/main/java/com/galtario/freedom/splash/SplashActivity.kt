@@ -17,7 +17,7 @@ import com.galtario.kit.base.BaseKitActivity
 import com.galtario.kit.ext.CoroutineViewUtils
 import app.config.RemoteConfig
 import kotlinx.coroutines.launch
-import splash.ColdStartAdListener
+import app.splash2.ColdSplashFlowListener
 import splash.ColdStartCountdownTimer
 import splash.PrivacyConsentListener
 import app.common.MmkvHolder
@@ -127,7 +127,7 @@ class SplashActivity : BaseKitActivity<SplashBinding>(SplashBinding::inflate) {
                 SplashAdRunner(
                     this@SplashActivity,
                     config,
-                    ColdStartAdListener(this@SplashActivity),
+                    ColdSplashFlowListener(this@SplashActivity),
                 ).showSplash(mBinding.firstFrameLayout, mBinding.secondFrameLayout, mBinding.viewSkip)
             } else {
                 // The counter is never reset, so the limit covers all calls, not just one chain.

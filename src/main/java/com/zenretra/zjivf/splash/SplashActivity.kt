@@ -11,6 +11,7 @@ import com.galtario.biz.ad.AdSwitchHelper
 import com.galtario.biz.boot.SplashAdConfig
 import com.galtario.biz.boot.SplashAdRunner
 import com.galtario.freedom.FreedomBootstrap
+import com.galtario.freedom.main.MainActivity
 import com.galtario.freedom.security.ScreenshotMonitor
 import com.galtario.kit.KitInitializer
 import com.galtario.kit.base.BaseKitActivity
@@ -36,6 +37,8 @@ class SplashActivity : BaseKitActivity<ActivitySplashBinding>(ActivitySplashBind
     var initReady = false
     // 启动期 init api 失败兜底：最多额外重试 2 次（间隔 2s），全耗尽仍失败仅提示
     var initRetryCount = 0
+    // gotoMain 已执行（广告回调与倒计时只放行第一次）
+    private var mainStarted = false
 
     override fun initData(savedInstanceState: Bundle?) {
         mBinding.tvAppName.text = packageManager.getApplicationLabel(applicationInfo)
@@ -45,6 +48,7 @@ class SplashActivity : BaseKitActivity<ActivitySplashBinding>(ActivitySplashBind
         if (isShown) {
             startCountdown()
         } else {
+            privacyShown = true
             PrivacyConsentDialog.newInstance().apply {
                 listener = PrivacyConsentListener(this@SplashActivity)
             }.show(supportFragmentManager, "private")
@@ -69,19 +73,19 @@ class SplashActivity : BaseKitActivity<ActivitySplashBinding>(ActivitySplashBind
                 }
                 if (KitInitializer.isDebug()) Log.i("AdFlow", "cold splash present start")
                 SplashAdRunner(
-                    activity = this@SplashActivity,
-                    config = SplashAdConfig(
-                        splashFirstEnabled = AdSwitchHelper.isSplashFirstEnabled(),
-                        splashFirstAdId = RemoteConfig.getString("splash_ad_id", ""),
-                        splashSecondEnabled = AdSwitchHelper.isSplashSecondEnabled(),
-                        splashSecondAdId = RemoteConfig.getString("splash_ad_id", ""),
-                        removeCacheMode = true,
+                    this@SplashActivity,
+                    SplashAdConfig(
+                        AdSwitchHelper.isSplashFirstEnabled(),
+                        RemoteConfig.getString("splash_ad_id", ""),
+                        AdSwitchHelper.isSplashSecondEnabled(),
+                        RemoteConfig.getString("splash_ad_id", ""),
+                        true,
                     ),
-                    callback = SplashCallback(this@SplashActivity)
+                    SplashCallback(this@SplashActivity)
                 ).showSplash(
-                    firstLayer = mBinding.firstFrameLayout,
-                    secondLayer = mBinding.secondFrameLayout,
-                    skipView = mBinding.viewSkip
+                    mBinding.firstFrameLayout,
+                    mBinding.secondFrameLayout,
+                    mBinding.viewSkip
                 )
             } else if (initRetryCount < 2) {
                 // 间隔 2s 重拉 init
@@ -114,6 +118,17 @@ class SplashActivity : BaseKitActivity<ActivitySplashBinding>(ActivitySplashBind
         countDownTimer?.cancel()
         countDownTimer = SplashCountDownTimer(this, splashTimeoutMs).also { it.start() }
         awaitInitAndPresentAd()
+    }
+
+    /**
+     * 进入首页并关闭启动页。广告回调与倒计时都会调用，只执行一次。
+     */
+    fun gotoMain() {
+        if (mainStarted || isFinishing || isDestroyed) return
+        mainStarted = true
+        countDownTimer?.cancel()
+        MainActivity.actionStart(this)
+        finish()
     }
 
     override fun onDestroy() {

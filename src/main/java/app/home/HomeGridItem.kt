@@ -1,0 +1,4 @@
+package app.home
+
+/** 首页网格格子，同 [homegrid.HomeGridItem]。 */
+typealias HomeGridItem = homegrid.HomeGridItem
