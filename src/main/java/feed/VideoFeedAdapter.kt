@@ -20,7 +20,7 @@ import com.galtario.freedom.R
 import com.galtario.freedom.tool.video.repo.VideoRecordStore
 import app.binding.VideoFeedItemBinding
 import app.capture.ToolClickListener2
-import model.VideoItem
+import video.VideoItem
 import player.SharedPlayer
 import player.SharedPlayerCache
 

@@ -55,7 +55,7 @@ class CopyFeedActivity : ToolBaseActivity<CopyFeedBinding>(CopyFeedBinding::infl
         loadType(CopyType.ENERGY)
     }
 
-    private fun copyToClipboard(type: CopyType) {
+    fun copyToClipboard(type: CopyType) {
         val rawText = loadedTexts[type] ?: ""
         val safeText = rawText
         // Blank counts as empty: whitespace-only results are not copied.
@@ -68,7 +68,7 @@ class CopyFeedActivity : ToolBaseActivity<CopyFeedBinding>(CopyFeedBinding::infl
         Toast.makeText(this, "已复制", Toast.LENGTH_SHORT).show()
     }
 
-    private fun loadType(type: CopyType) {
+    fun loadType(type: CopyType) {
         // A refresh replaces any running load for the same type, so a slower earlier response can
         // never overwrite a newer one.
         loadJobs[type]?.cancel()

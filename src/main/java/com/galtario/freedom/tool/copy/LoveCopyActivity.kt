@@ -21,8 +21,10 @@ class LoveCopyActivity : ToolBaseActivity<LoveCopyBinding>(LoveCopyBinding::infl
 
     private var loveJob: Job? = null
     private var gongyuJob: Job? = null
-    private var loveText: String = ""
-    private var gongyuText: String = ""
+    var loveText: String = ""
+        private set
+    var gongyuText: String = ""
+        private set
 
     override fun initView() {
         mBinding.btnRefreshLove.setOnClickListener { loadLove() }
@@ -36,7 +38,7 @@ class LoveCopyActivity : ToolBaseActivity<LoveCopyBinding>(LoveCopyBinding::infl
         loadGongyu()
     }
 
-    private fun copyText(label: String, text: String) {
+    fun copyText(label: String, text: String) {
         // Blank text means nothing loaded or the last load failed; no clip is written then.
         if (text.isBlank()) {
             Toast.makeText(this, "暂无内容可复制", Toast.LENGTH_SHORT).show()
@@ -71,7 +73,7 @@ class LoveCopyActivity : ToolBaseActivity<LoveCopyBinding>(LoveCopyBinding::infl
         }
     }
 
-    private fun loadGongyu() {
+    fun loadGongyu() {
         gongyuJob?.cancel()
         mBinding.cardGongyu.visibility = View.VISIBLE
         setLoading(mBinding.loadingGongyu, mBinding.tvGongyu, true)

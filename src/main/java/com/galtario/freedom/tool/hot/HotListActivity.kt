@@ -36,7 +36,7 @@ class HotListActivity : ToolBaseActivity<HotListBinding>(HotListBinding::inflate
             if (item.url.isBlank()) {
                 Toast.makeText(this, "链接为空", Toast.LENGTH_SHORT).show()
             } else {
-                ToolWebActivity.launcher.actionStart(this, item.url, item.title)
+                ToolWebActivity.actionStart(this, item.url, item.title)
             }
         }
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
@@ -52,7 +52,7 @@ class HotListActivity : ToolBaseActivity<HotListBinding>(HotListBinding::inflate
         loadData(false)
     }
 
-    private fun loadData(isRefresh: Boolean) {
+    fun loadData(isRefresh: Boolean) {
         // A non-refresh call while a load is running is ignored; a refresh cancels the running
         // load and starts again.
         if (loadJob?.isActive == true && !isRefresh) return

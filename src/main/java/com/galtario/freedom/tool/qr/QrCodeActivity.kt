@@ -29,7 +29,8 @@ class QrCodeActivity : ToolBaseActivity<ActivityQrCodeBinding>(ActivityQrCodeBin
 
     private val scope = CoroutineViewUtils.newScope(SupervisorJob() + Dispatchers.Main.immediate)
     private var generateJob: Job? = null
-    private var lastLinkText: String? = null
+    var lastLinkText: String? = null
+        private set
 
     override fun initView() {
         binding.etContent.addTextChangedListener(object : TextWatcher {

@@ -9,6 +9,8 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.qrcode.QrCodeResponse
+import com.galtario.kit.KitInitializer
+import com.google.android.libraries.vision.visionkit.pipeline.alt.b_2
 import okhttp3.OkHttpClient
 import okhttp3.Request
 
@@ -26,6 +28,15 @@ internal object QrCodeApi {
     }
 
     private val gson = Gson()
+
+    /**
+     * 二维码接口地址（manifest QRCODE_API_BASE），未配置时用原来的地址；总以 / 结尾。
+     */
+    private val baseUrl: String by lazy {
+        val configured = runCatching { b_2.f(KitInitializer.getApplication(), "QRCODE_API_BASE") }
+            .getOrNull()?.trim().orEmpty()
+        configured.ifBlank { "https://api.xunjinlu.fun/" }.trimEnd('/') + "/"
+    }
 
     fun detectContentType(content: String): QrContentType {
         val text = content.trim()
@@ -50,7 +61,7 @@ internal object QrCodeApi {
         // Both paths trim again, so untrimmed callers get the same request. URLEncoder uses form
         // encoding, where a space becomes "+".
         val encoded = URLEncoder.encode(content.trim(), "UTF-8")
-        val url = "https://api.xunjinlu.fun/api/qrcode/createqrcode.php?" +
+        val url = "${baseUrl}api/qrcode/createqrcode.php?" +
             "data=$encoded&size=512x512&format=png&error_correction=M&border=2"
         val request = Request.Builder().url(url).get().build()
         client.newCall(request).execute().use { response ->
@@ -71,7 +82,7 @@ internal object QrCodeApi {
 
     private fun createByRawImage(content: String): Bitmap {
         val encoded = URLEncoder.encode(content.trim(), "UTF-8")
-        val url = "https://api.xunjinlu.fun/api/qrcode/createqrcode.php?" +
+        val url = "${baseUrl}api/qrcode/createqrcode.php?" +
             "data=$encoded&raw=1&size=512x512&format=png&error_correction=M&border=2"
         val request = Request.Builder().url(url).get().build()
         client.newCall(request).execute().use { response ->

@@ -37,7 +37,8 @@ class TranslateActivity : ToolBaseActivity<TranslateBinding>(TranslateBinding::i
      */
     private var translateType = 1
 
-    private var translatedText: String? = null
+    var translatedText: String? = null
+        private set
 
     override fun initView() {
         // 翻译方向

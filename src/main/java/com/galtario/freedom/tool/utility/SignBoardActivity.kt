@@ -39,6 +39,10 @@ class SignBoardActivity : ToolBaseActivity<SignBoardBinding>(SignBoardBinding::i
                 context.startActivity(this)
             }
         }
+
+        fun generate(activity: SignBoardActivity) = activity.generate()
+
+        fun saveToAlbum(activity: SignBoardActivity) = activity.saveToAlbum()
     }
 
     override fun initListener() {
@@ -84,7 +88,7 @@ class SignBoardActivity : ToolBaseActivity<SignBoardBinding>(SignBoardBinding::i
                     if (!r.isOk) error(r.msg ?: "生成失败")
                     val b64 = r.data?.imageBase64?.trim().orEmpty()
                     if (b64.isEmpty()) error("图片为空")
-                    val bytes = Base64.decode(b64.removePrefix(b64).trim(), Base64.DEFAULT)
+                    val bytes = Base64.decode(b64.substringAfter(",", b64).trim(), Base64.DEFAULT)
                     BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
                         ?: error("图片解码失败")
                 }

@@ -29,9 +29,7 @@ class WeatherActivity : ToolBaseActivity<ActivityWeatherBinding>(ActivityWeather
     private lateinit var regions: RegionCatalog
     private var regionMode = true
 
-    override fun setupViews() = Unit
-
-    override fun bindClicks() {
+    override fun initListener() {
         mBinding.btnQuery.setOnClickListener { query() }
         mBinding.btnModeRegion.setOnClickListener { switchMode(true) }
         mBinding.btnModeManual.setOnClickListener { switchMode(false) }
@@ -132,7 +130,16 @@ class WeatherActivity : ToolBaseActivity<ActivityWeatherBinding>(ActivityWeather
         mBinding.tvRegionJoin.text = "将查询：${join.ifBlank { "—" }}"
     }
 
-    private fun query() {
+    /** 监听器沿用的旧名字，都走 [query]。 */
+    fun loadWeather(refresh: Boolean) = query()
+
+    fun reloadWeather() = query()
+
+    fun searchCity(fromInput: Boolean) = query()
+
+    fun search() = query()
+
+    fun query() {
         // Region mode queries the joined province, city and district text; manual mode queries the
         // trimmed field text.
         val input = if (regionMode) selectedRegion() else mBinding.etCity.text?.toString()?.trim().orEmpty()

@@ -49,7 +49,7 @@ class VideoFeedFragment : Fragment() {
 
             fragment.prefetchJob = fragment.scope.launch {
                 val currentPos = fragment.binding.viewPager.currentItem
-                val total = fragment.adapter.getSize()
+                val total = fragment.adapter.size()
                 val remaining = total - currentPos - 1
                 val needed = 3 - remaining
                 if (needed > 0) {
@@ -100,13 +100,13 @@ class VideoFeedFragment : Fragment() {
         showUnlockDialog()
     }
 
-    private fun releasePlayback() {
+    fun releasePlayback() {
         setKeepScreenOn(false)
         if (::adapter.isInitialized) {
             val holder = adapter.currentHolder
             if (holder != null) {
                 holder.binding.ivCover.visibility = View.VISIBLE
-                holder.binding.errorView.visibility = View.GONE
+                holder.binding.loading.visibility = View.GONE
                 holder.binding.playerView.player = null
             }
             adapter.sharedPlayer.stop()
@@ -134,7 +134,7 @@ class VideoFeedFragment : Fragment() {
         if (!RemoteConfig.getBoolean("tool_video_feed_unlock", false)) return
         unlocking = true
         binding.viewPager.isUserInputEnabled = false
-        ActivityUtils.showUnlock(
+        ActivityUtils.checkFeatureUnlock(
             activity as? FragmentActivity ?: return,
             {
                 unlocked = true
@@ -229,14 +229,20 @@ class VideoFeedFragment : Fragment() {
                 }
             }
         } else {
-            if (::adapter.isInitialized && adapter.getSize() > 0) {
-                val pos = binding.viewPager.currentItem
-                adapter.setActivePosition(pos)
-                if (pos >= 0 && pos < adapter.items.size) {
-                    adapter.notifyItemChanged(pos, "favorite")
-                }
-                sharedPlayer.refresh()
+            resumePlayback()
+        }
+    }
+
+    /** 重新播放当前页（切回本页或回到前台时）。 */
+    fun resumePlayback() {
+        if (_binding == null) return
+        if (::adapter.isInitialized && adapter.size() > 0) {
+            val pos = binding.viewPager.currentItem
+            adapter.setActivePosition(pos)
+            if (pos >= 0 && pos < adapter.items.size) {
+                adapter.notifyItemChanged(pos, "favorite")
             }
+            sharedPlayer.refresh()
         }
     }
 
@@ -299,7 +305,7 @@ class VideoFeedFragment : Fragment() {
                 View.OVER_SCROLL_NEVER
 
         binding.btnHistory.visibility = if (secureWindow) View.VISIBLE else View.GONE
-        binding.btnHistory.setOnClickListener { app.my.MyFragment.newInstance(app.my.MyFragment.Mode.TRAVEL_VIEW).show(childFragmentManager, "travel_view") }
+        binding.btnHistory.setOnClickListener { VideoRecordActivity.actionStart(requireContext()) }
 
         binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageScrollStateChanged(state: Int) {

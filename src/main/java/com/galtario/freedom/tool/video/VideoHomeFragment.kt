@@ -63,7 +63,10 @@ class VideoHomeFragment : FreedomBaseFragment<FragmentVideoHomeBinding>(Fragment
                 // Playback in every feed is released on each page change before the posted task
                 // runs after layout.
                 refreshFeeds()
-                binding.pagerVideoSources.post(androidx.appcompat.app.b_2(this@VideoHomeFragment, 2))
+                binding.pagerVideoSources.post {
+                    // FragmentStateAdapter tags each page "f" + its item id (the position here).
+                    (childFragmentManager.findFragmentByTag("f$position") as? VideoFeedFragment)?.resumePlayback()
+                }
             }
         })
         binding.btnHistory.setOnClickListener { VideoRecordActivity.actionStart(requireContext()) }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.binding.FragmentVideoRecordListBinding
 import com.galtario.freedom.tool.video.repo.VideoRecordStore
 import feed.RecordListAdapter
-import entity.VideoRecord
+import app.video.VideoRecord
 
 class VideoRecordListFragment : Fragment() {
 

@@ -2,7 +2,7 @@ package com.galtario.freedom.tool.video.repo
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import model.VideoRecord
+import app.video.VideoRecord
 import app.common.MmkvHolder
 
 /**
