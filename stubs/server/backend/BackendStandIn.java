@@ -198,8 +198,11 @@ public final class BackendStandIn {
             }
             case "tool/translate": return translate(str(b, "msg"), str(b, "type"));
             case "tool/weather": {
-                JsonObject city = read("weather.json").getAsJsonObject().getAsJsonObject(str(b, "msg"));
-                if (city == null) return fail("暂无该城市天气");
+                // the region picker sends "省市区" joined: the first known city named in the text answers
+                String asked = str(b, "msg"), name = null;
+                for (String known : read("weather.json").getAsJsonObject().keySet()) if (asked.contains(known)) { name = known; break; }
+                if (name == null) return fail("暂无该城市天气");
+                JsonObject city = read("weather.json").getAsJsonObject().getAsJsonObject(name);
                 String[] names = {"星期一", "星期二", "星期三", "星期四", "星期五", "星期六", "星期日"};
                 JsonArray days = new JsonArray();
                 int start = LocalDate.now(ZoneId.of("Asia/Shanghai")).getDayOfWeek().getValue() - 1;
@@ -210,7 +213,7 @@ public final class BackendStandIn {
                     days.add(day);
                 }
                 JsonObject d = new JsonObject();
-                d.addProperty("city", str(b, "msg"));
+                d.addProperty("city", name);
                 d.add("list", days);
                 return ok(d);
             }

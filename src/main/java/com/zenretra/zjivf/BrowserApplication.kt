@@ -8,6 +8,7 @@ import com.galtario.freedom.shell.HotStartAdTracker
 import com.galtario.kit.KitInitializer
 import com.zenretra.zjivf.fragment.home.FeatureFragment
 import com.zenretra.zjivf.fragment.hot.HotBoardsFragment
+import player.SharedPlayerCache
 import tracker.TrackerHolder
 
 /**
@@ -22,6 +23,7 @@ class BrowserApplication : Application() {
         // 须在第一个 Activity 启动前注册，热启动计数才准确
         TrackerHolder.tracker = HotStartAdTracker().also { registerActivityLifecycleCallbacks(it) }
         registerActivityLifecycleCallbacks(GuardActivityCallbacks())
+        SharedPlayerCache.init(this)
         HomeFragmentFactory.create = { FeatureFragment.newInstance() }
         MainExtraTabFactory.provide = { MainExtraTabFactory.ExtraTab { HotBoardsFragment.newInstance() } }
     }
