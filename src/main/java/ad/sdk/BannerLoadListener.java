@@ -53,7 +53,7 @@ public final class BannerLoadListener implements TTAdNative.NativeExpressAdListe
             // Only the first ad is used. It is kept in KitAdHelper.bannerAd before the render task
             // is posted.
             TTNativeExpressAd expressAd = ads.get(0);
-            KitAdHelper.bannerAd = expressAd;
+            KitAdHelper.bannerExpressAd = expressAd;
             handler.post(new BannerRenderTask(width, activity, container, expressAd, errorCallback));
         }
     }

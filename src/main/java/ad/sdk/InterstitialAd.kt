@@ -21,6 +21,11 @@ class InterstitialAd(
     val adSlot: AdSlot
     val adNative: TTAdNative
 
+    /** 请求加载；缓存成功后经 listener.onRetry() 展示 */
+    fun load() {
+        adNative.loadFullScreenVideoAd(adSlot, InterstitialLoadCallback(this))
+    }
+
     fun show() {
         // With no ad assigned this does nothing at all, and the listener is not told.
         fullScreenAd?.let {
@@ -46,8 +51,8 @@ class InterstitialAd(
     /**
      * Stays null until an ad is assigned from outside; show() reads it.
      */
-    var fullScreenAd: TTFullScreenVideoAd? = null;
-    var listener: InterstitialListener? = null
+    @JvmField var fullScreenAd: TTFullScreenVideoAd? = null;
+    @JvmField var listener: InterstitialListener? = null
 
     /**
      * Replaced by the callback with a new UUID on each ad show.

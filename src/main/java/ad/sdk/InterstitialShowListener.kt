@@ -15,18 +15,18 @@ class InterstitialShowListener(
         // reported.
         val price = manager?.showEcpm?.ecpm?.let { it.toDouble() / 1000000 }
         Log.i("KitAdHelper", "interstitial 价格 $price")
-        // A null price is sent as the text "null".
-        KitAdHelper.trackAdIncome(KitAdType.INTERSTITIAL, price.toString())
+        // A missing price is sent as blank, which trackAdIncome reports as 0.
+        KitAdHelper.trackAdIncome(KitAdType.INTERSTITIAL, price?.toString() ?: "")
         Log.d("showAd", "showAd显示成功")
         EventTracker.track("interstitial_success", null)
         onShown()
     }
 
     /**
-     * Closing immediately triggers show() again on the shared helper.
+     * The shown ad is spent once closed, so it is dropped instead of shown again.
      */
     override fun onClose() {
-        KitAdHelper.interstitialAdUtils.show()
+        KitAdHelper.interstitialAdUtils.fullScreenAd = null
     }
 
     override fun onRetry() {
@@ -36,8 +36,8 @@ class InterstitialShowListener(
     override fun onShowFailed(errorMsg: String?) {
         Log.d("showAd", "showAd显示失败")
         // A null error message is passed on as an empty string.
+        // onFailed tracks interstitial_fail with the reason.
         onFailed(errorMsg ?: "")
-        EventTracker.track("interstitial_fail", null)
     }
 
 }

@@ -27,12 +27,12 @@ class RewardAd(
     /**
      * Must be set before adNative is created in init, which it is by this declaration order.
      */
-    var mActivity: Activity = activity
-    var rewardAd: TTRewardVideoAd? = null
-    val adSlot: AdSlot
+    @JvmField var mActivity: Activity = activity
+    @JvmField var rewardAd: TTRewardVideoAd? = null
+    @JvmField val adSlot: AdSlot
     val adNative: TTAdNative
 
-    var listener: RewardListener? = null
+    @JvmField var listener: RewardListener? = null
 
     /**
      * Overwritten with a new UUID by the callback each time an ad is shown.

@@ -66,10 +66,9 @@ class RewardAdCallback(private val owner: RewardAd, private val ad:TTRewardVideo
                 price=ed.toDouble() / 100
             }
         }
-        // These read showEcpm without null checks, so a missing showEcpm throws before onReward is
-        // called.
-        val agent=ad.mediationManager.showEcpm.sdkName
-        val biddingtype=ad.mediationManager.showEcpm.reqBiddingType
+        // Read null-safely, so a missing showEcpm cannot stop onReward.
+        val agent=ad.mediationManager?.showEcpm?.sdkName
+        val biddingtype=ad.mediationManager?.showEcpm?.reqBiddingType
 
         owner.listener?.onReward(ad.mediationManager)
     }

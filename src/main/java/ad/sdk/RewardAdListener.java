@@ -83,15 +83,17 @@ public final class RewardAdListener implements RewardAd.RewardListener {
         } else {
             RewardAd rewardManager = manager;
             TTRewardVideoAd rewardAd = rewardManager.rewardAd;
-            // If no ad is cached, nothing is shown and no callback fires.
-            if (rewardAd != null) {
+            // If no ad is cached, nothing is shown and the error callback gets the reason.
+            if (rewardAd == null) {
+                KitAdHelper.invokeOnce(errorCallback, "激励广告为空");
+            } else {
                 if (rewardAd.getMediationManager().isReady()) {
                     // The interaction listener is set before showing so that it receives the
                     // show's events.
-                    rewardAd.setRewardAdInteractionListener(new RewardInteractionListener(rewardManager, rewardAd));
+                    rewardAd.setRewardAdInteractionListener(new RewardAdCallback(rewardManager, rewardAd));
                     // The ad is shown on the manager's activity, not on the one held by this
                     // listener.
-                    rewardAd.showRewardVideoAd(rewardManager.activity);
+                    rewardAd.showRewardVideoAd(rewardManager.mActivity);
                 } else {
                     RewardAd.RewardListener listener = rewardManager.listener;
                     if (listener != null) {

@@ -94,13 +94,13 @@ public final class SplashAdListener implements TTAdNative.CSJSplashAdListener {
             Double price;
             if (ad != null && (mediationManager = ad.getMediationManager()) != null
                     && (showEcpm = mediationManager.getShowEcpm()) != null && (ecpm = showEcpm.getEcpm()) != null) {
-                // This divisor is 1000000: eCPM "2500000" gives 2.5. A null price reaches
-                // trackAdIncome as the string "null".
+                // This divisor is 1000000: eCPM "2500000" gives 2.5.
                 price = Double.parseDouble(ecpm) / 1000000;
             } else {
                 price = null;
             }
-            String value = String.valueOf(price);
+            // A missing price is sent as blank, which trackAdIncome reports as 0.
+            String value = price != null ? String.valueOf(price) : "";
             Log.i("KitAdHelper", "开屏广告：展示成功 价格 " + value);
             KitAdHelper.trackAdIncome(KitAdType.SPLASH, value);
             EventTracker.track("splash_ad_success", null);

@@ -24,6 +24,7 @@ object ActivityUtils : DisposableHandle {
 
     var debugEnabled = false
 
+    @JvmStatic
     fun logThreadContent(logContent: String) {
         // Nothing is logged unless debugEnabled is set.
         if (debugEnabled) {
@@ -437,6 +438,13 @@ object ActivityUtils : DisposableHandle {
             !activity.isFinishing
     }
 
+    /** Forms of [isActivityAlive] and [checkFeatureUnlock] under the names their callers use. */
+    fun isAlive(activity: Activity?) = isActivityAlive(activity)
+    fun alive(activity: Activity?) = isActivityAlive(activity)
+    fun shouldFinish(activity: Activity?) = isActivityAlive(activity)
+    fun showUnlock(activity: FragmentActivity, onUnlocked: () -> Unit, onDismissed: (() -> Unit)?) =
+        checkFeatureUnlock(activity, onUnlocked, onDismissed)
+
     /** 将完成状态转为 [Result]：异常完成时为 failure，否则为 success */
     @Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
     fun <T> Any?.wrapResult(): Result<T> =
@@ -500,7 +508,7 @@ object ActivityUtils : DisposableHandle {
             Log.i("AdFlow", "feature unlock dialog show")
         }
         // The callbacks are set before show() so the dialog has them once it is displayed.
-        val dialog = FeatureUnlockDialog.factory.newInstance()
+        val dialog = FeatureUnlockDialog.newInstance()
         dialog.onUnlocked = onUnlocked
         dialog.onDismissed = onDismissed
         dialog.show(activity.supportFragmentManager, "FeatureUnlockDialog")

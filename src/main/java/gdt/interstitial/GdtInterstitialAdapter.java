@@ -32,7 +32,7 @@ public final class GdtInterstitialAdapter extends AdnAdapterBaseFunction {
      * 创建广点通SDK的插屏广告对象，用来加载广告
      */
     public final void createAd(Context context, String posId) {
-        ActivityUtils.log("createUnifiedInterstitialAD context = " + context + " adnId = " + posId);
+        ActivityUtils.logThreadContent("createUnifiedInterstitialAD context = " + context + " adnId = " + posId);
 
         // Only an Activity context builds an ad. Any other context, or null, leaves interstitialAd
         // unchanged.
@@ -53,7 +53,7 @@ public final class GdtInterstitialAdapter extends AdnAdapterBaseFunction {
     }
 
     public final void loadInterstitialAd(Object object) {
-        ActivityUtils.log("load ad bridge = " + object);
+        ActivityUtils.logThreadContent("load ad bridge = " + object);
         if (interstitialAd != null) {
             // The bridge is stored only when an ad exists, so a load before createAd keeps the
             // previous bridge.
@@ -63,7 +63,7 @@ public final class GdtInterstitialAdapter extends AdnAdapterBaseFunction {
     }
 
     public final void applyMaxVideoDuration(Map<String, Object> map) {
-        ActivityUtils.log("setMaxVideoDuration map = " + map);
+        ActivityUtils.logThreadContent("setMaxVideoDuration map = " + map);
 
         if (null != map) {
             Object duration = map.get("key_gdt_max_video_duration");
@@ -80,7 +80,7 @@ public final class GdtInterstitialAdapter extends AdnAdapterBaseFunction {
     }
 
     public final void applyMinVideoDuration(Map<String, Object> map) {
-        ActivityUtils.log("setMinVideoDuration map = " + map);
+        ActivityUtils.logThreadContent("setMinVideoDuration map = " + map);
 
         if (null != map) {
             Object duration = map.get("key_gdt_min_video_duration");
@@ -96,7 +96,7 @@ public final class GdtInterstitialAdapter extends AdnAdapterBaseFunction {
     }
 
     public final void applyVideoOption(Map<String, Object> map) {
-        ActivityUtils.log("setVideoOption map = " + map);
+        ActivityUtils.logThreadContent("setVideoOption map = " + map);
         //默认选项，map 中有配置时使用配置
         VideoOption option = new VideoOption.Builder().build();
         if (null != map) {
@@ -113,7 +113,7 @@ public final class GdtInterstitialAdapter extends AdnAdapterBaseFunction {
     }
 
     public final void applyExtraUserData(Map<String, String> extra) {
-        ActivityUtils.log("setExtraUserData map = " + extra);
+        ActivityUtils.logThreadContent("setExtraUserData map = " + extra);
         // A null map leaves any previously set global extra data in place.
         if (null != extra) {
             GlobalSetting.setExtraUserData(extra);

@@ -16,7 +16,7 @@ object RewardedAdHelper {
         onFailed: (String) -> Unit = {},
         onClosed: () -> Unit = {}
     ) {
-        if (!ActivityUtils.isAlive(activity)) {
+        if (!ActivityUtils.isActivityAlive(activity)) {
             onFailed("activity not alive")
             return
         }

@@ -7,9 +7,10 @@ import com.bytedance.sdk.openadsdk.TTAdConfig
 import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.google.gson.Gson
 import com.galtario.freedom.R
+import com.galtario.kit.KitInitializer
 import com.galtario.kit.ext.newScope
 import ad.sdk.AdListModel
-import adsdk.AdListTypeToken
+import ad.sdk.AdArrayTypeToken
 import ad.sdk.CustomAdController
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -68,7 +69,7 @@ object AdSdkManager {
             .appId(ttAppId)
             .appName(appName)
             .useMediation(true)
-            .debug(true)
+            .debug(KitInitializer.isDebug())
             .themeStatus(0)
             .supportMultiProcess(false)
             .customController(CustomAdController())
@@ -98,9 +99,13 @@ object AdSdkManager {
         val sp = context.applicationContext.getSharedPreferences("ad_prefs", Context.MODE_PRIVATE)
         // Nothing stored leaves cachedAdConfigs unchanged.
         val json = sp.getString("ad_data", null) ?: return
-        val type = AdListTypeToken().type
+        val type = AdArrayTypeToken().type
         val configs = Gson().fromJson<Array<AdListModel>>(json, type)
         // An empty parsed array never overwrites an earlier cache.
         if (configs.isNotEmpty()) cachedAdConfigs = configs
     }
+
+    /** 按广告位从缓存配置中取广告 ID；无缓存或 ID 为空时返回 null */
+    fun findAdId(position: String): String? =
+        cachedAdConfigs?.firstOrNull { it.adPosition == position }?.adId?.takeIf { it.isNotBlank() }
 }

@@ -93,7 +93,7 @@ public final class BannerAdListener implements TTNativeExpressAd.ExpressAdIntera
             container.addView(adView);
 
             //添加关闭按钮
-            KitAdHelper$addBannerCloseButton$1 closeAction = new KitAdHelper$addBannerCloseButton$1(expressAd);
+            BannerAdDestroyAction closeAction = new BannerAdDestroyAction(expressAd);
 
             // The close button is added after the ad view so it is drawn on top of it at the
             // top-end corner.

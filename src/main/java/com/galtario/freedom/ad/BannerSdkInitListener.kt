@@ -25,7 +25,7 @@ internal class BannerSdkInitListener(
         } else if (activity.isFinishing || activity.isDestroyed) {
             callback("宿主已销毁")
         } else {
-            KitAdHelper.loadBannerExpress(activity, hostContainer, currentSlotId, callback)
+            KitAdHelper.loadBannerAd(activity, hostContainer, currentSlotId, callback)
         }
     }
 }

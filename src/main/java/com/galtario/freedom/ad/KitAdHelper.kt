@@ -107,19 +107,20 @@ object KitAdHelper {
     }
 
     var bannerContainer: ViewGroup? = null
-    var splashContainer: FrameLayout? = null
-    var splashAd: CSJSplashAd? = null
-    var bannerExpressAd: TTNativeExpressAd? = null
-    var splashRemoved = false
+    @JvmField var splashContainer: FrameLayout? = null
+    @JvmField var splashAd: CSJSplashAd? = null
+    @JvmField var bannerExpressAd: TTNativeExpressAd? = null
+    @JvmField var splashRemoved = false
 
     lateinit var mContext: Context
 
-    var onSplashFinished: (() -> Unit)? = null
-    var onSplashFailed: ((String) -> Unit)? = null
+    @JvmField var onSplashFinished: (() -> Unit)? = null
+    @JvmField var onSplashFailed: ((String) -> Unit)? = null
     lateinit var adNative: TTAdNative
 
 
     /** 上报广告收益明细，价格统一保留 3 位小数 */
+    @JvmStatic
     fun trackAdIncome(type: KitAdType, price: String) {
         // Numeric prices are rounded to three decimals with Locale.US, so "1.23456" becomes
         // "1.235" with a dot separator; a blank price becomes "0.000"; any other non-numeric text
@@ -145,12 +146,14 @@ object KitAdHelper {
     fun loadBannerAd(activity: Activity,
                      container: ViewGroup,
                      adId: String,
-                     onFailed: (String) -> Unit) {
-        // 容器尚未完成测量时，等布局后再加载
+                     onFailed: (String) -> Unit,
+                     attempt: Int = 0) {
+        // 先显示容器，否则 GONE 的容器永远测不出宽度
+        container.visibility = View.VISIBLE
+        // 容器尚未完成测量时，等布局后再加载（最多重试 20 次）
         if (container.width <= 0) {
-            // post() runs after the next layout pass; the method retries until the container has a
-            // positive width, and has no retry limit if the width stays zero.
-            container.post { loadBannerAd(activity, container, adId, onFailed) }
+            if (attempt >= 20) { onFailed("Banner容器宽度为0"); return }
+            container.postDelayed({ loadBannerAd(activity, container, adId, onFailed, attempt + 1) }, 50)
             return
         }
         val density = activity.resources.displayMetrics.density
@@ -162,7 +165,6 @@ object KitAdHelper {
         val heightPx = (density * heightDp).toInt()
         Log.i("KitAdHelper",
             "Banner广告容器尺寸: width=${width}px → ${widthDp}dp, express=${widthDp}x${heightDp}dp, adId=$adId")
-        container.visibility = View.VISIBLE
         val adSlot = AdSlot.Builder()
             .setCodeId(adId)
             .setImageAcceptedSize(width, heightPx)
@@ -206,7 +208,7 @@ object KitAdHelper {
         // page.
         mContext = activity.applicationContext
         AdSdkManager.restoreCachedConfigs(mContext)
-        AdSdkManager.init(mContext, BannerInitCallback(activity, container, adId, trackedFail))
+        AdSdkManager.init(mContext, BannerSdkInitListener(trackedFail, activity, adId, container))
     }
 
     lateinit var interstitialAdUtils: InterstitialAd
@@ -231,25 +233,30 @@ object KitAdHelper {
             onFailed("广告位ID为空"); return
         }
 
-        // The InterstitialAd and its listener are created once, with the first activity and adId;
-        // later calls reload that same instance, so a different adId or activity passed later is
-        // not used.
-        if (::interstitialAdUtils.isInitialized) {
-            interstitialAdUtils.load()
-        } else {
-            interstitialAdUtils = InterstitialAd(activity, adId)
+        // The InterstitialAd is reused while the adId stays the same; each call points it at the
+        // current activity and listener before loading.
+        mContext = activity.applicationContext
+        AdSdkManager.init(mContext) { code, _ ->
+            if (code != 200) { onFailed("广告SDK初始化失败"); return@init }
+            if (activity.isFinishing || activity.isDestroyed) { onFailed("宿主已销毁"); return@init }
+            if (::interstitialAdUtils.isInitialized && interstitialAdUtils.adSlot.codeId == adId) {
+                interstitialAdUtils.mActivity = activity
+            } else {
+                interstitialAdUtils = InterstitialAd(activity, adId)
+            }
             Log.d("showAd", "showAd开始加载$adId")
+            interstitialAdUtils.listener = InterstitialShowListener(onFinished, onFailed)
             interstitialAdUtils.load()
-            interstitialAdUtils.setListener(InterstitialShowListener(onFinished, onFailed))
         }
     }
 
     /**
      * Shared by all rewarded rounds; it is only reset in showRewardedAd.
      */
-    var callbackInvoked = false
+    @JvmField var callbackInvoked = false
 
     /** 同一轮广告中只回调一次 */
+    @JvmStatic
     fun invokeOnce(call: (String)->Unit, msg: String) {
         if (!callbackInvoked) {
             callbackInvoked = true
@@ -294,11 +301,11 @@ object KitAdHelper {
         mContext = activity.applicationContext
 
         AdSdkManager.restoreCachedConfigs(mContext)
-        AdSdkManager.init(mContext, RewardedInitCallback(
+        AdSdkManager.init(mContext, RewardedAdSdkInitListener(
+            onFailed,
             activity, finalAdId,
             onRewarded,
             onClosed,
-            onFailed,
         ))
     }
 
@@ -337,13 +344,14 @@ object KitAdHelper {
         }
 
         AdSdkManager.restoreCachedConfigs(mContext)
-        AdSdkManager.init(mContext, SplashInitCallback(activity, frameLayout, adId))
+        AdSdkManager.init(mContext, SplashSdkInitListener(activity, frameLayout, adId))
     }
 
     /**
      * Idempotent teardown: the splashRemoved flag makes every call after the first a no-op, so a
      * failure reported both by init and by the ad callback reaches onSplashFailed only once.
      */
+    @JvmStatic
     fun removeSplashAd(msg: String) {
         if (splashRemoved) return
         splashRemoved = true

@@ -25,12 +25,12 @@ internal class SplashSdkInitListener(
     override fun invoke(code: Int, msg: String?) {
         Log.i("KitAdHelper", "广告SDK初始化结果: code=$code, msg=$msg")
         if (code == 200) {
-            EventTracker.track("splash_ad_fail", null)
             // 宿主仍存活时才加载广告
             if (!activity.isFinishing && !activity.isDestroyed) {
-                // An empty slot id only logs; removeSplashAd is not called on this path.
+                // An empty slot id ends the splash through removeSplashAd.
                 if (slotId.isEmpty()) {
                     Log.e("KitAdHelper", "广告位ID为空")
+                    KitAdHelper.removeSplashAd("广告位ID为空")
                 } else {
                     Log.i("KitAdHelper", "开始加载开屏广告, ID: $slotId")
                     val displayMetrics = activity.resources.displayMetrics
