@@ -235,8 +235,7 @@ object KitAdHelper {
 
         // The InterstitialAd is reused while the adId stays the same; each call points it at the
         // current activity and listener before loading.
-        mContext = activity.applicationContext
-        AdSdkManager.init(mContext) { code, _ ->
+        AdSdkManager.init(activity.applicationContext) { code, _ ->
             if (code != 200) { onFailed("广告SDK初始化失败"); return@init }
             if (activity.isFinishing || activity.isDestroyed) { onFailed("宿主已销毁"); return@init }
             if (::interstitialAdUtils.isInitialized && interstitialAdUtils.adSlot.codeId == adId) {
