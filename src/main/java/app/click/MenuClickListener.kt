@@ -34,7 +34,7 @@ class MenuClickListener(val target: Any, val action: Int) : View.OnClickListener
                     .setPositiveButton(R.string.mine_logout_ok, LogoutClickListener(f))
                     .show()
             }
-            1 -> EarnPointsActivity.performSignIn(target as EarnPointsActivity)
+            1 -> EarnPointsActivity.onSignClick(target as EarnPointsActivity)
             2 -> HoroscopeActivity.actionStart(target as CopyCategoryActivity)
             3 -> SnakeActivity.actionStart(target as GameCategoryActivity)
             4 -> HotListActivity.actionStart(target as HotCategoryActivity, HotBoard.ZHIHU)

@@ -32,7 +32,7 @@ import kotlin.random.Random
  * Dispatches one click to a screen chosen by action; each branch casts activity to the screen it
  * expects, so a mismatched pairing throws ClassCastException on click.
  */
-class NavClickListener(val activity: FreedomBaseActivity, val action: Int) : View.OnClickListener {
+class NavClickListener(val activity: FreedomBaseActivity<*>, val action: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (action) {
             0 -> RegisterActivity.start(activity as LoginActivity)
@@ -44,7 +44,7 @@ class NavClickListener(val activity: FreedomBaseActivity, val action: Int) : Vie
             2 -> {
                 val a = activity as PointsLotteryActivity
                 // Spin only when idle and below the lottery limit
-                if (!a.isSpinning && EarnPointsStore.lotteryCount() < 10) {
+                if (!a.isSpinning && EarnPointsStore.getLotteryPoints() < 10) {
                     val prizeValues = b_2.i
                     if (a.prizes.isNotEmpty()) {
                         // index is 0..6, so prizeValues must hold at least seven entries; it picks
@@ -109,7 +109,7 @@ class NavClickListener(val activity: FreedomBaseActivity, val action: Int) : Vie
             }
             9 -> {
                 val a = activity as LoanActivity
-                a.installmentMode = true
+                a.setInstallmentMode(true)
             }
             10 -> {
                 val a = activity as UnitConvertActivity

@@ -138,6 +138,26 @@ object EarnPointsStore {
 
     data class EggSmashResult(val isMine: Boolean, val points: Int, val step: Int)
 
+    /**
+     * 记一次砸蛋：次数 +1；第 N 次落在雷上则锁定本轮，否则累加 10..60 待领积分（每日封顶 2000）。
+     * 已领取、已锁定或已满 9 次时不计，返回 null。
+     */
+    fun addEggMine(): EggSmashResult? {
+        if (isEggClaimed() || isEggLocked() || getEggCount() >= 9) return null
+        val nextCount = getEggCount() + 1
+        val mines = getEggMines()
+        MmkvHolder.mmkv?.encode(buildKey("egg_cnt"), nextCount)
+        if (mines.contains(nextCount)) {
+            MmkvHolder.mmkv?.encode(buildKey("egg_lock"), true)
+            MmkvHolder.mmkv?.encode(buildKey("egg_last"), 0)
+            return EggSmashResult(isMine = true, points = 0, step = nextCount)
+        }
+        val points = Random.nextInt(10, 61).coerceAtMost((2000 - getEggPoints()).coerceAtLeast(0))
+        if (points > 0) MmkvHolder.mmkv?.encode(buildKey("egg_pts"), getEggPoints() + points)
+        MmkvHolder.mmkv?.encode(buildKey("egg_last"), points)
+        return EggSmashResult(isMine = false, points = points, step = nextCount)
+    }
+
     fun resetEggRound() {
         /**
          * Marks the round claimed and zeroes its points so they cannot be claimed again.

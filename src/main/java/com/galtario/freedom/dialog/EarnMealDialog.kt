@@ -106,7 +106,7 @@ class EarnMealDialog :
     /**
      * Restyles every row so that only the one whose tag equals the slot looks selected.
      */
-    private fun selectSlot(slot: String) {
+    internal fun selectSlot(slot: String) {
         selectedSlot = slot
         optionViews.forEach { view ->
             val active = view.tag == slot

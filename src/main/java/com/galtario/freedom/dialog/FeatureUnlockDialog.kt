@@ -57,7 +57,7 @@ class FeatureUnlockDialog : BaseKitDialogFragment<FeatureUnlockDialogBinding>(Fe
             }
             RewardedAdHelper.show(
                 activity = activity,
-                onSuccess = {
+                onRewarded = {
                     if (KitInitializer.isDebug()) {
                         Log.i("AdFlow", "feature unlock rewarded success")
                     }
@@ -66,7 +66,7 @@ class FeatureUnlockDialog : BaseKitDialogFragment<FeatureUnlockDialogBinding>(Fe
                     dismissAllowingStateLoss()
                     onUnlocked?.invoke()
                 },
-                onFail = { reason ->
+                onFailed = { reason ->
                     if (KitInitializer.isDebug()) {
                         Log.i("AdFlow", "feature unlock rewarded fail: $reason")
                     }

@@ -29,7 +29,7 @@ class AdFreeActivity : FreedomBaseActivity<AdFreeBinding>(AdFreeBinding::inflate
         /** 从远程配置读取需要观看的广告次数，默认 3 次 */
         fun getRequiredTimes(): Int {
             // A blank or non-numeric server value falls back to 3.
-            val times = RemoteConfig.getInfoString("ad_free_times", 3.toString()).trim().toIntOrNull() ?: 3
+            val times = RemoteConfig.getString("ad_free_times", 3.toString()).trim().toIntOrNull() ?: 3
             // Zero or negative values also become 3, so the loop below always builds at least one
             // step.
             return if (times < 1) 3.coerceAtLeast(1) else times

@@ -11,7 +11,7 @@ internal class AdFreeRewardDismiss(private val activity: AdFreeActivity, private
     () -> Unit {
     override fun invoke() {
         // The button is only reset while the Activity is alive, and only when a binding was given.
-        if (ActivityUtils.isAlive(activity)) {
+        if (ActivityUtils.isActivityAlive(activity)) {
             // 恢复按钮可点击状态与文字
             binding?.btnAction?.let {
                 it.isEnabled = true

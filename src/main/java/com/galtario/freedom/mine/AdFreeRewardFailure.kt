@@ -3,6 +3,7 @@ package com.galtario.freedom.mine
 import android.widget.Toast
 import com.galtario.freedom.R
 import app.binding.AdFreeStepItemBinding
+import com.galtario.kit.ext.CoroutineViewUtils
 import gdt.interstitial.ActivityUtils
 
 /**
@@ -15,10 +16,10 @@ internal class AdFreeRewardFailure(
 ) : (String) -> Unit {
 
     override fun invoke(reason: String) {
-        AdLog.i("reward fail index=$index reason=$reason")
+        CoroutineViewUtils.logDebug("reward fail index=$index reason=$reason")
 
         // Nothing touches views or shows a toast once the Activity is gone.
-        if (!ActivityUtils.isAlive(activity)) {
+        if (!ActivityUtils.isActivityAlive(activity)) {
             return
         }
 

@@ -3,6 +3,7 @@ package com.galtario.freedom.mine
 import android.widget.Toast
 import com.galtario.freedom.R
 import app.common.MmkvHolder
+import com.galtario.kit.ext.CoroutineViewUtils
 import gdt.interstitial.ActivityUtils
 import java.util.Calendar
 
@@ -12,8 +13,8 @@ import java.util.Calendar
 internal class AdFreeRewardSuccess(private val index: Int, private val activity: AdFreeActivity) :
     () -> Unit {
     override fun invoke() {
-        AdLog.i("reward success index=$index")
-        if (ActivityUtils.isAlive(activity)) {
+        CoroutineViewUtils.logDebug("reward success index=$index")
+        if (ActivityUtils.isActivityAlive(activity)) {
             val currentProgress = AdFreeProgress.watchedCount()
             // 只处理当前进度+1的按钮，防止用户点击错误的按钮
             if (index == currentProgress + 1) {

@@ -38,9 +38,9 @@ class AdRewardClickListener(private val index: Int,private val activity: AdFreeA
 
         RewardedAdHelper.show(
             activity,
-            PlayRewardAd1(index, activity),
-            PlayRewardAd2(index, activity, stepBinding),
-            PlayRewardAd3(activity, stepBinding)
+            AdFreeRewardSuccess(index, activity),
+            AdFreeRewardFailure(index, activity, stepBinding),
+            AdFreeRewardDismiss(activity, stepBinding)
         )
     }
 }

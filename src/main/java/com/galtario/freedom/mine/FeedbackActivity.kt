@@ -37,6 +37,10 @@ class FeedbackActivity : FreedomBaseActivity<FeedbackBinding>(FeedbackBinding::i
     }
 
     companion object {
+        fun submitFeedback(activity: FeedbackActivity) {
+            activity.binding.btnSubmit.performClick()
+        }
+
         fun start(context: Context) {
             context.startActivity(Intent(context, FeedbackActivity::class.java))
         }

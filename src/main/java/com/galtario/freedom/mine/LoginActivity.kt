@@ -13,7 +13,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
-import app.capture.ToolClickListener
+import app.capture.ToolClickListener2
 import app.click.AgreementSpan
 import app.click.NavClickListener
 import app.click.PrivacySpan
@@ -28,7 +28,7 @@ class LoginActivity : FreedomBaseActivity<LoginBinding>(LoginBinding::inflate) {
     var agreed = false
 
     override fun initListener() {
-        binding.togglePasswordIcon.setOnClickListener(ToolClickListener(this, 3))
+        binding.togglePasswordIcon.setOnClickListener(ToolClickListener2(this, 3))
         binding.registerText.setOnClickListener(NavClickListener(this, 0))
         binding.loginButton.setOnClickListener { doLogin() }
     }
@@ -105,6 +105,8 @@ class LoginActivity : FreedomBaseActivity<LoginBinding>(LoginBinding::inflate) {
     }
 
     companion object {
+
+        fun submit(activity: LoginActivity) = activity.doLogin()
 
         fun start(context: Context) {
             context.startActivity(Intent(context, LoginActivity::class.java))

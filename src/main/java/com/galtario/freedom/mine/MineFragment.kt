@@ -51,6 +51,12 @@ class MineFragment : FreedomBaseFragment<FragmentMineBinding>(FragmentMineBindin
     }
 
     override fun initListener() {
+        // 未登录时点击头像区域进入登录页（用户 ID 行自身的点击仍为复制）
+        binding.layoutProfile.onClick {
+            if (binding.btnLogout.visibility != View.VISIBLE) {
+                LoginActivity.start(requireContext())
+            }
+        }
         binding.layoutUserIdRow.setOnClickListener {
             copyUserId()
         }

@@ -16,13 +16,13 @@ import kotlinx.coroutines.launch
 
 class RegisterActivity : FreedomBaseActivity<ActivityRegisterBinding>(ActivityRegisterBinding::inflate) {
 
-    private var isSubmitting = false
-    private var isRegistering = false
+    var isSubmitting = false
+    var isPasswordVisible = false
     override fun initView() {
-        binding.btnBack.setOnClickListener(BrowserToolClickListener(this,4))
-        binding.btnLogin.setOnClickListener(ToolClickListener2(this,4))
-        binding.btnTerms.setOnClickListener(NavClickListener(this,1))
-        binding.btnSubmit.setOnClickListener(ToolClickListener(this,2))
+        binding.ivTogglePwd.setOnClickListener(BrowserToolClickListener(this,4))
+        binding.ivTogglePwd2.setOnClickListener(ToolClickListener2(this,4))
+        binding.tvGoLogin.setOnClickListener(NavClickListener(this,1))
+        binding.btnRegister.setOnClickListener(ToolClickListener(this,2))
     }
 
     fun submitRegistration() {
@@ -32,7 +32,7 @@ class RegisterActivity : FreedomBaseActivity<ActivityRegisterBinding>(ActivityRe
         // Passwords are not trimmed, so surrounding spaces fail the letter-or-digit rule rather
         // than being silently dropped.
         val password = binding.etPassword.text?.toString().orEmpty()
-        val confirmPassword = binding.etConfirmPassword.text?.toString().orEmpty()
+        val confirmPassword = binding.etPassword2.text?.toString().orEmpty()
 
         // The account is checked with the password rule too, so both need at least 6 characters,
         // all letters or digits.
@@ -48,10 +48,10 @@ class RegisterActivity : FreedomBaseActivity<ActivityRegisterBinding>(ActivityRe
 
         // Disabled before launching so a second tap cannot start a parallel registration;
         // re-enabled once the result arrives, whatever it is.
-        binding.btnSubmit.isEnabled = false
+        binding.btnRegister.isEnabled = false
         lifecycleScope.launch {
             val result = FreedomBootstrap.register(account, password)
-            binding.btnSubmit.isEnabled = true
+            binding.btnRegister.isEnabled = true
             result.fold(
                 onSuccess = {
                     Toast.makeText(this@RegisterActivity, R.string.register_success, Toast.LENGTH_SHORT).show()
@@ -76,6 +76,8 @@ class RegisterActivity : FreedomBaseActivity<ActivityRegisterBinding>(ActivityRe
     }
 
     companion object {
+        fun submit(activity: RegisterActivity) = activity.submitRegistration()
+
         fun start(context: Context) {
             val intent = Intent(context, RegisterActivity::class.java)
             context.startActivity(intent)

@@ -63,7 +63,7 @@ class EarnPointsActivity : FreedomBaseActivity<EarnPointsBinding>(EarnPointsBind
             activity.lifecycleScope.launch {
                 val taskType = "sign_day_${day}"
                 val result = PointsRepository.earn(awardPoints, taskType)
-                if (!ActivityUtils.isAlive(activity)) return@launch
+                if (!ActivityUtils.isActivityAlive(activity)) return@launch
                 if (result.ok) {
                     if (!EarnPointsStore.isSignedToday()) {
                         val newStreak = if (EarnPointsStore.getSignStreak() < 7)
@@ -127,7 +127,7 @@ class EarnPointsActivity : FreedomBaseActivity<EarnPointsBinding>(EarnPointsBind
         RemoteConfig.getBoolean("banner_earn_sign", false)
 
     override fun initView() {
-        binding.btnRedeem.setOnClickListener { RedeemActivity.start(this) }
+        binding.btnRedeem.setOnClickListener { PointsRedeemActivity.start(this) }
         binding.btnNewbie.setOnClickListener { onNewbieClick(this) }
         binding.btnSign.setOnClickListener { onSignClick(this) }
         binding.btnChest.setOnClickListener { onChestClick(this) }
@@ -216,7 +216,7 @@ class EarnPointsActivity : FreedomBaseActivity<EarnPointsBinding>(EarnPointsBind
         refreshTasks()
         lifecycleScope.launch {
             val bal = PointsRepository.getBalance()
-            if (!ActivityUtils.isAlive(this@EarnPointsActivity)) return@launch
+            if (!ActivityUtils.isActivityAlive(this@EarnPointsActivity)) return@launch
             if (bal.ok) {
                 _balance = bal.balance
                 applyBalance(this@EarnPointsActivity, _balance)
@@ -322,7 +322,7 @@ class EarnPointsActivity : FreedomBaseActivity<EarnPointsBinding>(EarnPointsBind
         super.onResume()
         lifecycleScope.launch {
             val bal = PointsRepository.getBalance()
-            if (!ActivityUtils.isAlive(this@EarnPointsActivity)) return@launch
+            if (!ActivityUtils.isActivityAlive(this@EarnPointsActivity)) return@launch
             if (bal.ok) {
                 _balance = bal.balance
                 applyBalance(this@EarnPointsActivity, _balance)
@@ -348,7 +348,7 @@ class EarnPointsActivity : FreedomBaseActivity<EarnPointsBinding>(EarnPointsBind
                     lifecycleScope.launch {
                         val earnPts = 100
                         val result = PointsRepository.earn(earnPts, "accel_tool")
-                        if (!ActivityUtils.isAlive(this@EarnPointsActivity)) return@launch
+                        if (!ActivityUtils.isActivityAlive(this@EarnPointsActivity)) return@launch
                         if (result.ok) {
                             val accelTaskKey0 = "tool_${EarnPointsStore.getAccelPoints()}"
                             val accelTaskKey = EarnPointsStore.buildKey("accel_${accelTaskKey0}")
@@ -396,11 +396,11 @@ class EarnPointsActivity : FreedomBaseActivity<EarnPointsBinding>(EarnPointsBind
     private fun showRewardedThenEarn(type: String, delta: Int?, onRewarded: () -> Unit) {
         RewardedAdHelper.show(
             activity = this,
-            onEarned = {
-                val v = delta ?: EarnPointsStore.dayFormat.let { Random.nextInt(50, 101) }
+            onRewarded = {
+                val v = delta ?: Random.nextInt(50, 101)
                 lifecycleScope.launch {
                     val result = PointsRepository.earn(v, type)
-                    if (!ActivityUtils.isAlive(this@EarnPointsActivity)) return@launch
+                    if (!ActivityUtils.isActivityAlive(this@EarnPointsActivity)) return@launch
                     if (result.ok) {
                         onRewarded()
                         applyBalance(this@EarnPointsActivity, result.balance)
@@ -411,7 +411,7 @@ class EarnPointsActivity : FreedomBaseActivity<EarnPointsBinding>(EarnPointsBind
                     }
                 }
             },
-            onFail = {
+            onFailed = {
                 showToast(getString(R.string.feature_unlock_reward_fail))
             }
         )

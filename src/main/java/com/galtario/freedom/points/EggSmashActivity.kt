@@ -19,7 +19,8 @@ import gdt.interstitial.ActivityUtils
 import app.config.RemoteConfig
 import app.binding.EggCellBinding
 import app.binding.EggSmashBinding
-import earn.EarnPointsTaskStore
+import app.earn.EarnPointsStore as EarnPointsTaskStore
+import app.earn.EggClickListener
 import kotlinx.coroutines.launch
 import kotlin.random.Random
 
@@ -30,7 +31,14 @@ class EggSmashActivity : FreedomBaseActivity<EggSmashBinding>(EggSmashBinding::i
     var unlockPending = false
     var revealPending = false
     val handler = Handler(Looper.getMainLooper())
-    val refreshTask = Runnable { }
+    val refreshTask = Runnable {
+        // 砸蛋结果展示 2 秒后复位棋盘，允许继续砸下一个蛋
+        revealPending = false
+        unlockPending = false
+        EarnPointsTaskStore.clearEggReveal()
+        resetEggs()
+        updateClaimButton()
+    }
 
     override fun initView() {
         mBinding.btnClaim.setOnClickListener { onClaimClick() }
@@ -59,7 +67,7 @@ class EggSmashActivity : FreedomBaseActivity<EggSmashBinding>(EggSmashBinding::i
                 setMargins(6, 6, 6, 6)
             }
             cell.root.layoutParams = lp
-            cell.root.setOnClickListener { onEggClick(idx) }
+            cell.root.setOnClickListener(EggClickListener(this, idx))
             eggViews.add(cell)
             mBinding.gridEggs.addView(cell.root)
         }
@@ -106,7 +114,7 @@ class EggSmashActivity : FreedomBaseActivity<EggSmashBinding>(EggSmashBinding::i
                 revealPending = false
                 unlockPending = false
                 updateClaimButton()
-                val msg = if (EarnPointsTaskStore.isEggPlayable())
+                val msg = if (EarnPointsTaskStore.canClaimEgg())
                     getString(R.string.earn_egg_unlocked_claim)
                 else
                     getString(R.string.earn_egg_unlocked)
@@ -116,8 +124,7 @@ class EggSmashActivity : FreedomBaseActivity<EggSmashBinding>(EggSmashBinding::i
             })
             return
         }
-        if (!EarnPointsTaskStore.isEggPlayable()) return
-        if (!EarnPointsTaskStore.isEggPlayable()) {
+        if (!EarnPointsTaskStore.canClaimEgg()) {
             if (EarnPointsTaskStore.getEggCount() < 9) {
                 showToast(getString(R.string.earn_egg_need_nine))
             }
@@ -136,7 +143,7 @@ class EggSmashActivity : FreedomBaseActivity<EggSmashBinding>(EggSmashBinding::i
             val result = PointsRepository.earn(pending, "egg")
             // The earn call suspends, so the activity may be gone by the time it returns. In that
             // case the UI is not touched.
-            if (!ActivityUtils.alive(this@EggSmashActivity)) return@launch
+            if (!ActivityUtils.isActivityAlive(this@EggSmashActivity)) return@launch
             if (result.ok) {
                 // The round is reset only after a successful earn, so on failure the pending
                 // points stay claimable.
@@ -301,7 +308,7 @@ class EggSmashActivity : FreedomBaseActivity<EggSmashBinding>(EggSmashBinding::i
                     R.string.earn_egg_unlock_claim_btn else R.string.earn_egg_unlock_btn
                 mBinding.btnClaim.setText(btnRes)
             }
-            EarnPointsTaskStore.isEggPlayable() -> {
+            EarnPointsTaskStore.canClaimEgg() -> {
                 mBinding.btnClaim.isEnabled = true
                 mBinding.btnClaim.alpha = 1f
                 mBinding.btnClaim.text = getString(R.string.earn_egg_claim_with_pts, EarnPointsTaskStore.getEggPoints())

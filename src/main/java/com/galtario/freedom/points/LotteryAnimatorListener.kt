@@ -23,7 +23,7 @@ class LotteryAnimatorListener(
             val key = EarnPointsStore.buildKey("lottery")
             val current = EarnPointsStore.getLotteryPoints()
             MmkvHolder.mmkv?.encode(key, current + 1)
-            activity.setSpinning(false)
+            activity.isSpinning = false
             activity.mBinding.tvSpinHint.visibility = View.GONE
             activity.refreshSpinEnabled()
             Toast.makeText(activity, R.string.earn_lottery_thanks_toast, Toast.LENGTH_SHORT).show()
@@ -31,7 +31,7 @@ class LotteryAnimatorListener(
         }
         activity.lifecycleScope.launch {
             val result = PointsRepository.earn(winPoints, "幸运抽奖 +$winPoints")
-            activity.setSpinning(false)
+            activity.isSpinning = false
             if (result.ok) {
                 activity.updateBalance(result.balance)
                 activity.updateSpinHint(activity.getString(R.string.earn_lottery_win, winPoints))
@@ -45,7 +45,7 @@ class LotteryAnimatorListener(
     }
 
     override fun onAnimationCancel(animation: Animator) {
-        activity.setSpinning(false)
+        activity.isSpinning = false
         activity.mBinding.tvSpinHint.visibility = View.GONE
         activity.refreshSpinEnabled()
     }

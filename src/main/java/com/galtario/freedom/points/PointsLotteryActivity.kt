@@ -37,6 +37,26 @@ class PointsLotteryActivity : FreedomBaseActivity<PointsLotteryBinding>(PointsLo
     private var spinning: Boolean = false
     private var animator: ValueAnimator? = null
 
+    /** 抽奖状态、奖池与动画：供 [app.click.NavClickListener] 与 [LotteryAnimatorListener] 使用 */
+    var isSpinning: Boolean
+        get() = spinning
+        set(value) { spinning = value }
+    val prizes: IntArray get() = b_2.i
+    var spinAnimator: ValueAnimator?
+        get() = animator
+        set(value) { animator = value }
+
+    fun refreshSpinEnabled() = refreshButtons()
+
+    fun updateSpinHint(text: String) {
+        mBinding.tvSpinHint.text = text
+    }
+
+    /** 记下服务器返回的最新余额（我的页、赚积分页读取的缓存） */
+    fun updateBalance(balance: Int) {
+        MmkvHolder.mmkv?.encode("earn_pts_last_balance", balance.coerceAtLeast(0))
+    }
+
     companion object {
         fun start(context: Context) {
             context.startActivity(Intent(context, PointsLotteryActivity::class.java))
@@ -83,7 +103,7 @@ class PointsLotteryActivity : FreedomBaseActivity<PointsLotteryBinding>(PointsLo
         }
     }
 
-    private fun highlightSelected(index: Int) {
+    fun highlightSelected(index: Int) {
         prizeCells.forEachIndexed { i, item ->
             val on = i == index
             val prize = b_2.i.getOrElse(i) { 0 }
@@ -108,7 +128,7 @@ class PointsLotteryActivity : FreedomBaseActivity<PointsLotteryBinding>(PointsLo
     }
 
     private fun refreshButtons() {
-        val left = 10 - EarnPointsStore.lotteryUsedCount()
+        val left = 10 - EarnPointsStore.getLotteryPoints()
         mBinding.tvRemain.text = getString(R.string.earn_lottery_remain_format, left)
         val enabled = left > 0 && !spinning
         mBinding.btnDraw.isEnabled = enabled
@@ -122,7 +142,7 @@ class PointsLotteryActivity : FreedomBaseActivity<PointsLotteryBinding>(PointsLo
 
     private fun spin() {
         if (spinning) return
-        if (10 - EarnPointsStore.lotteryUsedCount() <= 0) return
+        if (10 - EarnPointsStore.getLotteryPoints() <= 0) return
         spinning = true
         mBinding.tvSpinHint.visibility = View.GONE
         refreshButtons()
@@ -150,16 +170,25 @@ class PointsLotteryActivity : FreedomBaseActivity<PointsLotteryBinding>(PointsLo
     }
 
     private fun settleWin(prize: Int) {
+        if (prize <= 0) {
+            // 谢谢参与：本地计一次抽奖，不请求加分
+            MmkvHolder.mmkv?.encode(EarnPointsStore.buildKey("lottery"), EarnPointsStore.getLotteryPoints() + 1)
+            spinning = false
+            mBinding.tvSpinHint.visibility = View.GONE
+            refreshButtons()
+            Toast.makeText(this, R.string.earn_lottery_thanks_toast, Toast.LENGTH_SHORT).show()
+            return
+        }
         lifecycleScope.launch {
             val credit = PointsRepository.earn(prize, "lottery")
-            if (!ActivityUtils.isAlive(this@PointsLotteryActivity)) return@launch
+            if (!ActivityUtils.isActivityAlive(this@PointsLotteryActivity)) return@launch
 
             spinning = false
             mBinding.tvSpinHint.visibility = View.GONE
             if (credit.ok) {
                 // 记录今日已抽次数
-                val key = EarnPointsStore.dailyCountKey("lottery")
-                val used = EarnPointsStore.lotteryUsedCount() + 1
+                val key = EarnPointsStore.buildKey("lottery")
+                val used = EarnPointsStore.getLotteryPoints() + 1
                 MmkvHolder.mmkv?.encode(key, used)
                 refreshButtons()
                 val fm = supportFragmentManager

@@ -28,6 +28,8 @@ class PointsRedeemActivity : FreedomBaseActivity<ActivityPointsRedeemBinding>(Ac
         fun start(context: Context) {
             context.startActivity(Intent(context, PointsRedeemActivity::class.java))
         }
+
+        fun handleRedeemClick(activity: PointsRedeemActivity) = activity.redeem()
     }
 
     override fun initView() {
@@ -39,7 +41,7 @@ class PointsRedeemActivity : FreedomBaseActivity<ActivityPointsRedeemBinding>(Ac
         // 拉取余额并更新 UI
         lifecycleScope.launch {
             val result = PointsRepository.getBalance()
-            if (!ActivityUtils.isAlive(this@PointsRedeemActivity)) return@launch
+            if (!ActivityUtils.isActivityAlive(this@PointsRedeemActivity)) return@launch
             if (result.ok) balance = result.balance
             updateUi()
         }
@@ -63,7 +65,7 @@ class PointsRedeemActivity : FreedomBaseActivity<ActivityPointsRedeemBinding>(Ac
         lifecycleScope.launch {
             val result = PointsRepository.spend(2000, "redeem_ad_free_day")
             // 页面已销毁则不再更新
-            if (!ActivityUtils.isAlive(this@PointsRedeemActivity)) return@launch
+            if (!ActivityUtils.isActivityAlive(this@PointsRedeemActivity)) return@launch
 
             if (result.ok) {
                 val expireTime = Calendar.getInstance().apply {
