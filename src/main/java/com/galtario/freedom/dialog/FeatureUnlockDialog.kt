@@ -111,7 +111,7 @@ class FeatureUnlockDialog : BaseKitDialogFragment<FeatureUnlockDialogBinding>(Fe
         }
     }
 
-    companion object {
+    companion object factory {
         /** 创建功能解锁弹窗。 */
         fun newInstance(): FeatureUnlockDialog = FeatureUnlockDialog()
     }
