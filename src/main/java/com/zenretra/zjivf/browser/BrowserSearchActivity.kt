@@ -44,7 +44,7 @@ class BrowserSearchActivity : BaseKitActivity<ActivityBrowserSearchBinding>(
         refreshHistory()
     }
 
-    private fun refreshHistory() {
+    internal fun refreshHistory() {
         val list = SearchHistory.getHistory()
         // The header hides when no history exists, so an empty grid shows no title.
         mBinding.historyHeader.visibility = if (list.isEmpty()) View.GONE else View.VISIBLE
@@ -54,7 +54,7 @@ class BrowserSearchActivity : BaseKitActivity<ActivityBrowserSearchBinding>(
         historyAdapter.notifyDataSetChanged()
     }
 
-    private fun performSearch(query: String) {
+    internal fun performSearch(query: String) {
         val keyword = query.trim()
         // A blank or whitespace-only query shows a toast and saves nothing.
         if (keyword.isEmpty()) {

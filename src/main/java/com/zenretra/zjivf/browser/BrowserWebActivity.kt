@@ -49,9 +49,9 @@ class BrowserWebActivity : BaseKitActivity<ActivityBrowserWebBinding>(
         // Configure the WebView, showing page titles in the title bar.
         UrlRouter.setupWebView(
             webView = webView,
-            activity = this,
-            progressBar = mBinding.progressBar,
-            onTitleChanged = { pageTitle ->
+            context = this,
+            progress = mBinding.progressBar,
+            onTitle = { pageTitle ->
                 mBinding.titleBar.setText(pageTitle)
             },
         )

@@ -13,7 +13,7 @@ import org.vosk.android.SpeechService
 import app.capture.RecognitionListenerAdapter
 
 class VoskAsrHelper(private val appContext: Context) {
-    private val mainHandler = Handler(Looper.getMainLooper())
+    internal val mainHandler = Handler(Looper.getMainLooper())
 
     private var speechService: SpeechService? = null
 

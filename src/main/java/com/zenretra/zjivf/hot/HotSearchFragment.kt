@@ -68,6 +68,8 @@ class HotSearchFragment : BaseKitFragment<FragmentXiaoshuoBinding>(FragmentXiaos
     override fun onDestroyView() {
         // The WebView is destroyed before the view is torn down, and only if it was set up.
         if (pageLoaded) mBinding.webView.destroy()
+        // A recreated view sets up its new WebView again.
+        pageLoaded = false
         super.onDestroyView()
     }
 

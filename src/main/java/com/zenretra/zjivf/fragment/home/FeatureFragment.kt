@@ -27,6 +27,7 @@ import app.config.RemoteConfig
 import debug.DebugFlags
 import describe.PermissionDescription
 import app.binding2.FragmentFeatureBinding
+import app.capture.BrowserToolClickListener
 import homegrid.HomeGridItem
 import app.binding.HomeFragmentBinding
 import java.io.IOException
@@ -99,6 +100,7 @@ class FeatureFragment : HomeFragment() {
 
         // Engine Button: Add Click Listener
         fbind.tvEngine.setOnClickListener {
+            BrowserToolClickListener(fbind, 1).onClick(it)
             Toast.makeText(fbind.root.context, R.string.browser_engine_switched, Toast.LENGTH_SHORT).show()
         }
         
@@ -135,7 +137,7 @@ class FeatureFragment : HomeFragment() {
 
         // When this check passes, the service starts at once and none of the request setup below
         // runs.
-        if (permission.K(activity)) {
+        if (permission.isGrantedPermission(activity)) {
             startFloatService()
         } else {
             // On denial the float service is not started. The user is sent to this package's
@@ -206,7 +208,7 @@ class FeatureFragment : HomeFragment() {
                         val sdk = Build.VERSION.SDK_INT
                         if (sdk >= Build.VERSION_CODES.P && sdk < Build.VERSION_CODES.R) {
                             val getDeclaredMethod = Class::class.java.getDeclaredMethod(
-                                "getDeclaredMethod", String::class.java, Array<Class<*>>::class.java
+                                "getDeclaredMethod", String::class.java, emptyArray<Class<*>>().javaClass
                             )
                             getDeclaredMethod.isAccessible = true
                             val method = getDeclaredMethod.invoke(
@@ -296,7 +298,7 @@ class FeatureFragment : HomeFragment() {
                             "The newArray method of the CREATOR field in this $name returns an empty value. This method cannot return an empty value"
                         )
                     }
-                    requested.L(hostActivity, requestList, manifestInfo)
+                    requested.checkCompliance(hostActivity, requestList, manifestInfo)
                 }
             }
 
@@ -317,10 +319,10 @@ class FeatureFragment : HomeFragment() {
                         break
                     }
                     val requested = requestList[index]
-                    if (Build.VERSION.SDK_INT >= requested.g()) {
+                    if (Build.VERSION.SDK_INT >= requested.getFromAndroidVersion(activity)) {
                         continue
                     }
-                    val oldPermissions = requested.S()
+                    val oldPermissions = requested.getOldPermissions(activity)
                     if (oldPermissions != null && !oldPermissions.isEmpty()) {
                         for (oldPermission in oldPermissions) {
                             // Skipping entries already in the list keeps the expanded list free of

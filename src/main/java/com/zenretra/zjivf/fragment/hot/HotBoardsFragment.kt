@@ -17,6 +17,7 @@ import app.device.DeviceEnvironment
 import app.listeners.SearchHistory
 import app.hotlist.HotListAdapter
 import app.hotlist.HotListItem
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -53,7 +54,9 @@ class HotBoardsFragment : FreedomBaseFragment<FragmentHotBoardsBinding>(
         refreshTabs()
     }
 
-    override fun getPageTrackName(): String = getString(R.string.tab_hot_boards)
+    fun getPageTrackName(): String = getString(R.string.tab_hot_boards)
+
+    override fun getTrackExtra(): String? = getPageTrackName()
 
     private fun refreshTabs() {
         val boards = buildList {
@@ -119,7 +122,7 @@ class HotBoardsFragment : FreedomBaseFragment<FragmentHotBoardsBinding>(
         selectBoard(target)
     }
 
-    private fun selectBoard(board: HotBoard) {
+    internal fun selectBoard(board: HotBoard) {
         selectedBoard = board
         val primary = ContextCompat.getColor(requireContext(), R.color.primary_color)
         tabViews.forEach { (b, tv) ->
@@ -158,6 +161,9 @@ class HotBoardsFragment : FreedomBaseFragment<FragmentHotBoardsBinding>(
                     hotListAdapter.setItems(items)
                     binding.tvEmpty.visibility = if (items.isEmpty()) View.VISIBLE else View.GONE
                 }
+            } catch (e: CancellationException) {
+                // A fetch cancelled for a newer one leaves the list to that one.
+                throw e
             } catch (e: Exception) {
                 // A failed load is not cached, so the board is fetched again next time.
                 if (!isAdded || view == null) return@launch
