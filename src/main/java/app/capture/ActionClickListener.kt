@@ -62,7 +62,7 @@ class ActionClickListener(val target: Any, val actionId: Int) : View.OnClickList
             }
 
             6 -> {
-                (target as SnakeActivity).getBinding().gameView.setDirection(SnakeView.Dir.RIGHT)
+                (target as SnakeActivity).binding.gameView.setDirection(SnakeView.Dir.RIGHT)
             }
 
             7 -> {

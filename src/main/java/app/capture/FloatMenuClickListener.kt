@@ -67,7 +67,7 @@ class FloatMenuClickListener(val target: ComponentCallbacks, val actionId: Int) 
             // Reloads the current level index, restarting the level in place, then refreshes
             // labels to match.
             7 -> {
-                val gameView = (target as SokobanActivity).getBinding().gameView
+                val gameView = (target as SokobanActivity).binding.gameView
                 gameView.loadLevel(gameView.levelIndex)
                 // Smart cast: target is already known to be a SokobanActivity after the cast
                 // above.

@@ -58,13 +58,13 @@ class ToolClickListener(
 
             5 -> {
                 val game = context as Game2048Activity
-                game.getBinding().gameView.reset()
+                game.binding.gameView.reset()
                 // Resetting the board also restores the swipe hint text.
-                game.getBinding().tvTip.text = "上下左右滑动合并相同数字"
+                game.binding.tvTip.text = "上下左右滑动合并相同数字"
             }
 
             6 -> {
-                (context as SnakeActivity).getBinding().gameView.setDirection(SnakeView.Dir.DOWN)
+                (context as SnakeActivity).binding.gameView.setDirection(SnakeView.Dir.DOWN)
             }
 
             7 -> {
