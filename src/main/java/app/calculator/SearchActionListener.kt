@@ -10,7 +10,7 @@ class SearchActionListener(private val activity: WeatherActivity) :
         event: android.view.KeyEvent?
     ): Boolean {
         return if (actionId == android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH) {
-            activity.search(); true
+            activity.query(); true
         } else false
     }
 }

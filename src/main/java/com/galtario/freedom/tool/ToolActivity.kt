@@ -55,6 +55,8 @@ class ToolActivity : FreedomBaseActivity<ToolBinding>(
             // follow ToolSection declaration order.
             val sectionBinding = ItemToolSectionBinding.inflate(inflater, mBinding.layoutSections, true)
             sectionBinding.tvSectionTitle.setText(section.label)
+            // The section header leads to the section's category page.
+            sectionBinding.tvSectionTitle.setOnClickListener { section.openCategory(this) }
             sectionBinding.rvSectionGrid.layoutManager = GridLayoutManager(this, 4)
             // Turning off item animations keeps the grid static when it first fills.
             sectionBinding.rvSectionGrid.itemAnimator = null

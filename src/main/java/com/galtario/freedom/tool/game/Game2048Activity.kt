@@ -23,6 +23,8 @@ class Game2048Activity : FreedomBaseActivity<ActivityGame2048Binding>(ActivityGa
     override fun initView() {
         mBinding.btnRestart.setOnClickListener {
             mBinding.gameView.reset()
+            // Resetting the board also restores the swipe hint text.
+            mBinding.tvTip.text = "上下左右滑动合并相同数字"
         }
         // The listener is attached after the view's init has already called reset(). The score
         // labels therefore show their layout text until the first move or restart reports a score.

@@ -226,13 +226,13 @@ class Game2048View @JvmOverloads constructor(
                     listener?.onScoreChanged(score, bestScore)
                     invalidate()
                     if (!won) {
-                        // The board is checked for 2048 only until the first win. The early return
-                        // skips the game-over check on that move.
+                        // The board is checked for 2048 only until the first win. The game-over
+                        // check below still runs on that move, so a winning move that also leaves
+                        // the board stuck ends the game.
                         val reachedWin = (0 until size).any { y -> (0 until size).any { x -> board[y][x] == 2048 } }
                         if (reachedWin) {
                             won = true
                             listener?.onGameEnd(true)
-                            return true
                         }
                     }
                     if (isGameOver()) {

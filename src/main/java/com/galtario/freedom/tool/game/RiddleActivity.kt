@@ -18,6 +18,9 @@ import minigame.Riddle
 class RiddleActivity : ToolBaseActivity<ActivityRiddleBinding>(ActivityRiddleBinding::inflate) {
 
     private var riddle: Riddle? = null
+
+    /** 当前已加载的谜语；加载中或失败时为 null */
+    val currentRiddle: Riddle? get() = riddle
     private var loadJob: Job? = null
 
     override fun initView() {
@@ -30,6 +33,8 @@ class RiddleActivity : ToolBaseActivity<ActivityRiddleBinding>(ActivityRiddleBin
             // after a failure.
             val r = riddle ?: return@setOnClickListener
             binding.tvAnswer.text = r.answer
+            // The placeholder grey is replaced by the answer colour once revealed.
+            binding.tvAnswer.setTextColor(Color.parseColor("#222222"))
             // Stays disabled until the next successful load, so the answer is shown once per
             // riddle.
             binding.btnAnswer.isEnabled = false

@@ -16,8 +16,8 @@ class SnakeActivity : FreedomBaseActivity<SnakeBinding>(SnakeBinding::inflate) {
     /**
      * Read on each access, so the remote value can change between checks; defaults to false.
      */
-    override val isInterstitialSlotPage: Boolean
-        get() = RemoteConfig.getBoolean("tool_interstitial", false)
+    override fun isInterstitialSlotPage(): Boolean =
+        RemoteConfig.getBoolean("tool_interstitial", false)
 
     override fun initView() {
         // Directions are unit steps in x and y; negative y is up, matching screen coordinates.

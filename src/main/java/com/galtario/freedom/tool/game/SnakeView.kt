@@ -66,14 +66,15 @@ class SnakeView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
                 Dir.RIGHT -> head.first + 1 to head.second
             }
 
-            // Collision check
-            if (newHead.first !in 0 until gridWidth || newHead.second !in 0 until gridHeight || newHead in snake) {
+            // Collision check: the tail cell moves away this tick unless food is eaten, so it
+            // only counts as a hit when the snake is about to grow.
+            val body = if (newHead == food) snake else snake.subList(0, snake.size - 1)
+            if (newHead.first !in 0 until gridWidth || newHead.second !in 0 until gridHeight || newHead in body) {
                 alive = false
                 running = false
                 handler.removeCallbacks(this)
                 listener?.onGameOver(score)
                 invalidate()
-                handler.postDelayed(this, 280)
                 return
             }
 
@@ -215,6 +216,20 @@ class SnakeView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
             }
         }
         return super.onTouchEvent(event)
+    }
+
+    /** 暂停：停止计时器 */
+    fun pauseGame() {
+        running = false
+        handler.removeCallbacks(gameTicker)
+    }
+
+    /** 继续：仅在蛇还活着时重新开始计时 */
+    fun resumeGame() {
+        if (!alive || running) return
+        running = true
+        handler.removeCallbacks(gameTicker)
+        handler.postDelayed(gameTicker, 280)
     }
 
     fun setDirection(next: Dir) {

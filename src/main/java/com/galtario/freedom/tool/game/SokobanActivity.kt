@@ -54,7 +54,7 @@ class SokobanActivity : FreedomBaseActivity<SokobanBinding>(SokobanBinding::infl
         updateLabels()
     }
 
-    private fun updateLabels() {
+    fun updateLabels() {
         // levelIndex is zero-based, so 1 is added for display.
         binding.tvLevel.text = "关卡 ${binding.gameView.levelIndex + 1}/${SokobanLevels.levels.size}"
         binding.tvSteps.text = "步数 0"

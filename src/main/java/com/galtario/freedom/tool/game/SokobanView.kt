@@ -11,7 +11,7 @@ import android.view.View
 import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
-import levels.LevelData
+import sokoban.SokobanLevels
 
 class SokobanView @JvmOverloads constructor(
     context: Context,
@@ -24,7 +24,10 @@ class SokobanView @JvmOverloads constructor(
     private var playerRow = 0
     private var playerCol = 0
     private var moveCount = 0
-    private var levelIndex = 0
+    var levelIndex = 0
+
+    /** 玩家起点能走到的格子（地面），loadLevel 时求出，只用于画地面 */
+    private var floorCells: Array<BooleanArray> = arrayOf(BooleanArray(1))
 
     private var cellSize = 0f
     private var offsetX = 0f
@@ -62,7 +65,7 @@ class SokobanView @JvmOverloads constructor(
     }
 
     fun loadLevel(index: Int) {
-        val levels = LevelData.levels
+        val levels = SokobanLevels.levels
         // An empty LevelData.levels makes lastIndex -1, and coerceIn then throws because its
         // minimum exceeds its maximum. Any other out-of-range index is clamped to the first or
         // last level.
@@ -97,9 +100,35 @@ class SokobanView @JvmOverloads constructor(
             }
         }
 
+        // Flood-fill from the player through every non-wall cell, so interior floor is told apart
+        // from the empty space outside the walls.
+        floorCells = Array(board.size) { r -> BooleanArray(board[r].size) }
+        val pending = ArrayDeque<Pair<Int, Int>>()
+        if (inBounds(playerRow, playerCol)) {
+            floorCells[playerRow][playerCol] = true
+            pending.add(playerRow to playerCol)
+        }
+        while (pending.isNotEmpty()) {
+            val (r, c) = pending.removeFirst()
+            for ((dr, dc) in listOf(-1 to 0, 1 to 0, 0 to -1, 0 to 1)) {
+                val nr = r + dr
+                val nc = c + dc
+                if (inBounds(nr, nc) && !floorCells[nr][nc] && board[nr][nc] != '#') {
+                    floorCells[nr][nc] = true
+                    pending.add(nr to nc)
+                }
+            }
+        }
+
         listener?.onMoveCountChanged(moveCount)
         invalidate()
     }
+
+    /** 重开当前关 */
+    fun restartLevel() = loadLevel(levelIndex)
+
+    /** 进入下一关（最后一关之后停在最后一关） */
+    fun nextLevel() = loadLevel(levelIndex + 1)
 
     fun movePlayer(dRow: Int, dCol: Int) {
         // After a solve, every move is ignored until loadLevel resets the flag.
@@ -202,15 +231,10 @@ class SokobanView @JvmOverloads constructor(
                         )
                     }
                     ' ' -> {
-                        // An empty cell is drawn as floor only when it touches a cell that is neither empty nor a wall
-                        val isOutside = listOf(-1, 0, 1, 0, -1).windowed(2).any { (rr, cc) ->
-                            val nr = r + rr
-                            val nc = c + cc
-                            // The windowed offsets produce the four orthogonal neighbours: up,
-                            // right, down and left.
-                            inBounds(nr, nc) && board[nr][nc] != ' ' && board[nr][nc] != '#'
-                        }
-                        if (isOutside) {
+                        // An empty cell is floor when the player can reach it; the rest lies
+                        // outside the walls and stays undrawn.
+                        val isFloor = floorCells.getOrNull(r)?.getOrNull(c) == true
+                        if (isFloor) {
                             canvas.drawRoundRect(boardRect, 6f, 6f, floorPaint)
                         }
                     }

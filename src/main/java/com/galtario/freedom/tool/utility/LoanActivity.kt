@@ -16,7 +16,7 @@ class LoanActivity : ToolBaseActivity<LoanBinding>(LoanBinding::inflate) {
     /**
      * True means the equal-installment button is the selected one.
      */
-    private var installmentMode = true
+    internal var installmentMode = true
 
     companion object {
         fun actionStart(context: Context) {

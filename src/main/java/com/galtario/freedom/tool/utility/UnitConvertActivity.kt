@@ -38,6 +38,8 @@ class UnitConvertActivity : ToolBaseActivity<UnitConvertBinding>(UnitConvertBind
             val fromPosition = binding.spFrom.selectedItemPosition
             binding.spFrom.setSelection(binding.spTo.selectedItemPosition)
             binding.spTo.setSelection(fromPosition)
+            // Re-run right away so the result line follows the new direction.
+            convert()
         }
         binding.btnConvert.setOnClickListener { convert() }
         populateSpinners()

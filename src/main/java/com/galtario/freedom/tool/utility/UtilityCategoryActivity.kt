@@ -7,6 +7,8 @@ import android.view.View
 
 import app.binding.UtilityCategoryBinding
 import com.galtario.freedom.tool.ToolBaseActivity
+import com.galtario.freedom.tool.qr.QrCodeActivity
+import com.galtario.freedom.tool.translate.TranslateActivity
 
 import app.device.DeviceEnvironment
 
@@ -29,14 +31,13 @@ class UtilityCategoryActivity : ToolBaseActivity<UtilityCategoryBinding>(
      */
     override fun initView() {
         binding.cardQrCode.setOnClickListener { QrCodeActivity.actionStart(this) }
-        // This card opens WordFilterActivity with the argument "9", not a screen of its own.
-        binding.cardJupai.setOnClickListener { WordFilterActivity.actionStart(this, "9") }
+        binding.cardJupai.setOnClickListener { SignBoardActivity.actionStart(this) }
         binding.cardWeather.setOnClickListener { WeatherActivity.actionStart(this) }
         binding.cardTranslate.setOnClickListener { TranslateActivity.actionStart(this) }
-        binding.cardBmi.setOnClickListener { BmiCalculatorActivity.actionStart(this) }
+        binding.cardBmi.setOnClickListener { BmiActivity.actionStart(this) }
         binding.cardUnit.setOnClickListener { UnitConvertActivity.actionStart(this) }
-        binding.cardLoan.setOnClickListener { LoanCalculatorActivity.actionStart(this) }
-        binding.cardExchange.setOnClickListener { ExchangeRateActivity.actionStart(this) }
+        binding.cardLoan.setOnClickListener { LoanActivity.actionStart(this) }
+        binding.cardExchange.setOnClickListener { ExchangeActivity.actionStart(this) }
     }
 
     override fun initData(savedInstanceState: Bundle?) {
@@ -59,8 +60,7 @@ class UtilityCategoryActivity : ToolBaseActivity<UtilityCategoryBinding>(
             DeviceEnvironment.isFeatureEnabled("tool_utility_bmi") ||
             DeviceEnvironment.isFeatureEnabled("tool_utility_unit") ||
             DeviceEnvironment.isFeatureEnabled("tool_utility_loan") ||
-            DeviceEnvironment.isFeatureEnabled("tool_utility_exchange") ||
-            DeviceEnvironment.isFeatureEnabled("tool_utility_float_clock")
+            DeviceEnvironment.isFeatureEnabled("tool_utility_exchange")
         // This runs after the cards' visibility has been set. When no flag is on, the page closes
         // instead of showing an empty screen.
         if (!anyAvailable) finish()
