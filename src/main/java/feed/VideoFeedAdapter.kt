@@ -35,6 +35,7 @@ class VideoFeedAdapter(
     val items = ArrayList<VideoItem>()
     var currentHolder: VideoViewHolder? = null
     var activePosition = -1
+        private set
     companion object
 
     fun addItem(item: VideoItem) {

@@ -98,7 +98,7 @@ class ActionClickListener(val target: Any, val actionId: Int) : View.OnClickList
 
             else -> {
                 val titleBar = target as TitleBarView
-                val rightImg = titleBar.rightImage
+                val rightImg = titleBar.onRightImageClick
                 // Without a right-image callback the click does nothing.
                 if (rightImg != null) {
                     rightImg.invoke(titleBar.binding.ivRight)

@@ -72,7 +72,7 @@ class ToolClickListener2(
             }
 
             6 -> {
-                (target as CopyFeedActivity).selectType(CopyType.ADVICE)
+                (target as CopyFeedActivity).loadType(CopyType.ADVICE)
             }
 
             7 -> {

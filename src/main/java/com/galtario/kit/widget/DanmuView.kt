@@ -157,7 +157,7 @@ class DanmuView(
         }
     }
 
-    private class DanmuAdapter(
+    class DanmuAdapter(
         val items: List<String>,
         private val itemLayoutRes: Int,
         var onItemClick: ((content: String) -> Unit)?

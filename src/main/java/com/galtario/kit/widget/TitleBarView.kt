@@ -31,7 +31,7 @@ class TitleBarView @JvmOverloads constructor(
         /**
          * Walks the ContextWrapper chain, since a view's context may wrap the Activity.
          */
-        private fun findActivity(context: Context?): Activity? {
+        internal fun findActivity(context: Context?): Activity? {
             if (context == null) return null
             if (context is Activity) return context
             if (context is ContextWrapper) return findActivity(context.baseContext)
@@ -39,11 +39,11 @@ class TitleBarView @JvmOverloads constructor(
         }
     }
 
-    private val binding: TitleBarBinding
+    internal val binding: TitleBarBinding
     private var title: String? = null
-    private var onBackClick: (() -> Unit)? = null
-    private var onRightImageClick: ((View) -> Unit)? = null
-    private var onRightTextClick: ((View) -> Unit)? = null
+    internal var onBackClick: (() -> Unit)? = null
+    internal var onRightImageClick: ((View) -> Unit)? = null
+    internal var onRightTextClick: ((View) -> Unit)? = null
     private var backTint = DEFAULT_VALUE
     private var rightIcon = DEFAULT_VALUE
     private var backIcon = DEFAULT_VALUE

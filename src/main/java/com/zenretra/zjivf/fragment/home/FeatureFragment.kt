@@ -48,6 +48,11 @@ class FeatureFragment : HomeFragment() {
 
     companion object {
         fun newInstance(): FeatureFragment = FeatureFragment()
+
+        /** 收起首页下方的功能区（搜索、热词、悬浮窗入口） */
+        fun closeToolLayout(fragment: FeatureFragment) {
+            (fragment.mBinding as HomeFragmentBinding).layoutHomeExtra.visibility = android.view.View.GONE
+        }
     }
 
 
