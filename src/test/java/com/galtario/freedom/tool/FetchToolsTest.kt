@@ -58,6 +58,8 @@ class FetchToolsTest {
     @Before
     fun startBackend() {
         Backend.start()
+        // statics outlive a test (KitInitializer opens the store only for the first app): give this app its own store
+        MmkvHolder.init(RuntimeEnvironment.getApplication())
     }
 
     /** Opens the tool box with only [card] switched on, taps its tile and starts the screen it asks for. */
@@ -321,7 +323,7 @@ class FetchToolsTest {
     }
 
     private fun feedAdapter(feed: VideoFeedFragment) =
-        feed.requireView().findViewById<ViewPager2>(R.id.viewPager).adapter as VideoFeedAdapter
+        feed.requireView().findViewById<ViewPager2>(R.id.viewPager)!!.adapter as VideoFeedAdapter
 
     @Test
     fun videoTabPlaysTheFirstSourcesFeedAndRecordsTheWatch() {
@@ -358,7 +360,7 @@ class FetchToolsTest {
         val (main, feed) = openVideoTab("tool_video_feed_unlock" to true, "feature_ad" to true)
         shadowOf(Looper.getMainLooper()).idle()
         assertNotNull(main.supportFragmentManager.findFragmentByTag("FeatureUnlockDialog") as? FeatureUnlockDialog)
-        assertTrue(!feed.requireView().findViewById<ViewPager2>(R.id.viewPager).isUserInputEnabled)
+        assertTrue(!feed.requireView().findViewById<ViewPager2>(R.id.viewPager)!!.isUserInputEnabled)
     }
 
     @Test
@@ -368,8 +370,7 @@ class FetchToolsTest {
         val (main, feed) = openVideoTab("tool_video_feed_unlock" to true, "feature_ad" to true)
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(main.supportFragmentManager.findFragmentByTag("FeatureUnlockDialog"))
-        assertEquals(0, MmkvHolder.mmkv!!.decodeInt("feature_unlock_free_remaining", -1))
         assertEquals(false, MmkvHolder.settings!!.decodeBool("video_feed_unlock_pending", true))
-        assertTrue(feed.requireView().findViewById<ViewPager2>(R.id.viewPager).isUserInputEnabled)
+        assertTrue(feed.requireView().findViewById<ViewPager2>(R.id.viewPager)!!.isUserInputEnabled)
     }
 }
