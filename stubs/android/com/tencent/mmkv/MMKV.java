@@ -24,7 +24,10 @@ public class MMKV {
 
     /** Like MMKV: remembers the application context and returns the store's root directory. */
     public static String initialize(Context context) {
-        appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        // a new application (a new process, or the next Robolectric test) opens its own store
+        if (app != appContext) defaultInstance = null;
+        appContext = app;
         return appContext.getFilesDir().getAbsolutePath() + "/mmkv";
     }
 
