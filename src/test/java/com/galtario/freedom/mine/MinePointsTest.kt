@@ -57,6 +57,8 @@ class MinePointsTest {
     @Before
     fun startBackendAndInit() {
         Backend.start()
+        // KitInitializer opens the store once per process; each test is a new process here
+        MmkvHolder.init(app)
         // what the splash does after consent: the init call brings the switches and this device's id
         assertTrue(runBlocking { FreedomBootstrap.runInit() }.isSuccess)
     }
