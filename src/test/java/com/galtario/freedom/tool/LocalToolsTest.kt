@@ -322,13 +322,14 @@ class LocalToolsTest {
         type(loan, R.id.etRate, "6")
         click(loan, R.id.btnCalculate)
         assertEquals(View.VISIBLE, loan.requireViewById<View>(R.id.resultCard).visibility)
-        assertTrue(text(loan, R.id.tvMonthly), text(loan, R.id.tvMonthly).contains("8606.64"))
-        val equalInstallmentInterest = text(loan, R.id.tvInterest)
+        assertEquals("等额本息", text(loan, R.id.tvType))
+        assertEquals("每月还款  8,606.64  元", text(loan, R.id.tvMonthly))
 
         click(loan, R.id.btnEqualPrincipal)
         click(loan, R.id.btnCalculate)
-        assertFalse(text(loan, R.id.tvType) == "" )
-        assertTrue(text(loan, R.id.tvInterest) != equalInstallmentInterest)
+        assertEquals("等额本金", text(loan, R.id.tvType))
+        assertEquals("首月  8,833.33  元\n末月  8,375.00  元", text(loan, R.id.tvMonthly))
+        assertEquals("支付利息  3,250.00  元", text(loan, R.id.tvInterest))
     }
 
     @Test
@@ -384,8 +385,8 @@ class LocalToolsTest {
         assertEquals("已在其它应用上方显示", rowFloat.requireViewById<TextView>(R.id.tvSubtitle).text.toString())
 
         val service = Robolectric.buildService(FloatClockService::class.java, started).create().startCommand(0, 1).get()
-        val overlay = Shadow.extract<ShadowWindowManagerImpl>(service.getSystemService(WindowManager::class.java)).views.single()
-        assertEquals(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY, (overlay.layoutParams as WindowManager.LayoutParams).type)
+        val overlay = Shadow.extract<ShadowWindowManagerImpl>(service.getSystemService(WindowManager::class.java)).views
+            .single { (it.layoutParams as WindowManager.LayoutParams).type == WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY }
         assertFalse(overlay.requireViewById<TextView>(R.id.tvFloatTime).text.isNullOrBlank())
     }
 
@@ -393,10 +394,11 @@ class LocalToolsTest {
     fun mainActivityRestoresTheFloatClockOnlyWithOverlayPermission() {
         val app = RuntimeEnvironment.getApplication()
         FloatClockSettings.putBool(FloatClockSettings.KEY_FLOAT, true)
-        launch(MainActivity::class.java)
+        // created only: the home page's danmu keeps the looper busy once the screen is visible
+        Robolectric.buildActivity(MainActivity::class.java).create()
         assertNull(shadowOf(app).nextStartedService)
         ShadowSettings.setCanDrawOverlays(true)
-        launch(MainActivity::class.java)
+        Robolectric.buildActivity(MainActivity::class.java).create()
         assertEquals(FloatClockService::class.java.name, shadowOf(app).nextStartedService.component?.className)
     }
 
