@@ -1,17 +1,6 @@
 package app.listeners
 
-import android.view.KeyEvent
-import android.view.ViewGroup
-import android.view.inputmethod.EditorInfo
-import android.widget.EditText
-import android.widget.LinearLayout
-import android.widget.Toast
-import androidx.fragment.app.Fragment
-import androidx.recyclerview.widget.GridLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import app.common.MmkvHolder
-import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.youmin.xunjiebrowser.R
 import org.json.JSONArray
 
 /**
@@ -43,53 +32,5 @@ object SearchHistory {
 
     fun clear() {
         MmkvHolder.settings?.removeValueForKey(KEY)
-    }
-
-    /**
-     * 底部弹窗：输入框 + 历史网格。确认搜索或点历史时关闭弹窗并回调 (关键词, 是否来自历史)。
-     * 空关键词提示 browser_empty_keyword，不回调。
-     */
-    fun showSearchHistoryBottomSheet(fragment: Fragment, onSearch: (String, Boolean) -> Unit) {
-        val context = fragment.context ?: return
-        val dialog = BottomSheetDialog(context)
-        val padding = (16 * context.resources.displayMetrics.density).toInt()
-        val content = LinearLayout(context).apply {
-            orientation = LinearLayout.VERTICAL
-            setPadding(padding, padding, padding, padding)
-        }
-        val input = EditText(context).apply {
-            isSingleLine = true
-            imeOptions = EditorInfo.IME_ACTION_SEARCH
-            setHint(R.string.browser_empty_keyword)
-        }
-        val adapter = SearchHistoryAdapter { keyword ->
-            dialog.dismiss()
-            onSearch(keyword, true)
-        }
-        adapter.items.addAll(getHistory())
-        val grid = RecyclerView(context).apply {
-            layoutManager = GridLayoutManager(context, 3)
-            this.adapter = adapter
-        }
-        input.setOnEditorActionListener { v, actionId, event ->
-            if (actionId == EditorInfo.IME_ACTION_SEARCH ||
-                (event?.keyCode == KeyEvent.KEYCODE_ENTER && event.action == KeyEvent.ACTION_DOWN)
-            ) {
-                val keyword = v.text?.toString().orEmpty().trim()
-                if (keyword.isEmpty()) {
-                    Toast.makeText(context, R.string.browser_empty_keyword, Toast.LENGTH_SHORT).show()
-                } else {
-                    dialog.dismiss()
-                    onSearch(keyword, false)
-                }
-                true
-            } else {
-                false
-            }
-        }
-        content.addView(input, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
-        content.addView(grid, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
-        dialog.setContentView(content)
-        dialog.show()
     }
 }

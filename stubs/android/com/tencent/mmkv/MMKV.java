@@ -25,6 +25,7 @@ public class MMKV {
     /** Like MMKV: remembers the application context and returns the store's root directory. */
     public static String initialize(Context context) {
         appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        defaultInstance = null; // a new process (a new Application) opens its own store
         return appContext.getFilesDir().getAbsolutePath() + "/mmkv";
     }
 

@@ -14,6 +14,7 @@ import android.widget.Toast
 import androidx.core.net.toUri
 import checks.PermissionHelper
 import checks.PermissionUtils
+import com.zenretra.zjivf.browser.BrowserSearchActivity
 import com.zenretra.zjivf.browser.BrowserWebActivity
 import com.zenretra.zjivf.floatbrowser.FloatBrowserService
 import com.zenretra.zjivf.hot.HotSearchActivity
@@ -96,11 +97,9 @@ class FeatureFragment : HomeFragment() {
         }
         fbind.btnFloat.text = floatText
 
+        // 搜索框打开搜索页（输入 + 历史网格）
         fbind.layoutSearch.setOnClickListener {
-            SearchHistory.showSearchHistoryBottomSheet(this) { keyword, _ ->
-                SearchHistory.saveKeyword(keyword)
-                BrowserWebActivity.start(requireContext(), keyword)
-            }
+            startActivity(Intent(requireContext(), BrowserSearchActivity::class.java))
         }
 
         // Engine Button: Add Click Listener
