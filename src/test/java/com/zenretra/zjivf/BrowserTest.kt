@@ -45,16 +45,20 @@ class BrowserTest {
     @Before
     fun startBackend() {
         Backend.start()
+        // KitInitializer opens the store once per JVM; each test is a fresh process with its own store
+        MmkvHolder.init(RuntimeEnvironment.getApplication())
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /** The main screen as the user finds it after the splash has run the app's init. */
+    private lateinit var mainScreen: org.robolectric.android.controller.ActivityController<MainActivity>
+
     private fun openMain(): MainActivity {
         runBlocking { FreedomBootstrap.runInit() }
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        mainScreen = Robolectric.buildActivity(MainActivity::class.java).setup()
         idle()
-        return main
+        return mainScreen.get()
     }
 
     private fun featureTab(main: MainActivity): Pair<FeatureFragment, FragmentFeatureBinding> {
@@ -191,12 +195,13 @@ class BrowserTest {
         assertEquals("https://top.baidu.com/board?tab=novel", shadowOf(binding.webView).lastLoadedUrl)
 
         val back = binding.btnFloatBack
-        back.layout(900, 1500, 1000, 1600)
+        val width = page.resources.displayMetrics.widthPixels
+        back.layout(width - 60, 300, width - 10, 350)
         fun touch(action: Int, x: Float, y: Float) =
             back.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, x, y, 0))
-        touch(android.view.MotionEvent.ACTION_DOWN, 950f, 1550f)
-        touch(android.view.MotionEvent.ACTION_MOVE, 300f, 1000f)
-        touch(android.view.MotionEvent.ACTION_UP, 300f, 1000f)
+        touch(android.view.MotionEvent.ACTION_DOWN, width - 35f, 325f)
+        touch(android.view.MotionEvent.ACTION_MOVE, 30f, 200f)
+        touch(android.view.MotionEvent.ACTION_UP, 30f, 200f)
         assertFalse(page.isFinishing)
         // dropped on the left half: snaps to the left edge
         val density = page.resources.displayMetrics.density
@@ -232,7 +237,7 @@ class BrowserTest {
 
     private fun windows(service: FloatBrowserService): List<android.view.View> =
         org.robolectric.shadow.api.Shadow.extract<org.robolectric.shadows.ShadowWindowManagerImpl>(service.windowManager)
-            .views.filter { it.isAttachedToWindow }
+            .views.filter { it.parent != null }
 
     private fun <T : android.view.View> find(service: FloatBrowserService, id: Int): T? =
         windows(service).firstNotNullOfOrNull { it.findViewById<T>(id) }
@@ -250,6 +255,7 @@ class BrowserTest {
         val intent = shadowOf(main.application).nextStartedService
         assertEquals(FloatBrowserService::class.java.name, intent.component?.className)
         assertEquals("悬浮窗已开启", ShadowToast.getTextOfLatestToast())
+        mainScreen.pause().stop() // the user leaves the app and works through the ball
         return Robolectric.buildService(FloatBrowserService::class.java, intent).create().startCommand(0, 1).get()
     }
 
@@ -264,7 +270,7 @@ class BrowserTest {
         openMenu(service)
         find<android.view.View>(service, R.id.btnShowBrowser)!!.performClick()
         val browser = service.browserBinding!!
-        assertTrue(browser.root.isAttachedToWindow)
+        assertTrue(browser.root.parent != null)
         assertNull(find<android.view.View>(service, R.id.btnShowBrowser))
 
         browser.etFloatSearch.setText("example.com")
@@ -276,7 +282,7 @@ class BrowserTest {
 
         browser.btnCloseBrowser.performClick()
         assertNull(service.browserBinding)
-        assertFalse(browser.root.isAttachedToWindow)
+        assertNull(browser.root.parent)
         assertTrue(find<android.view.View>(service, R.id.tvBall)!!.isShown)
 
         // the menu's close stops the service
@@ -340,7 +346,6 @@ class BrowserTest {
 
     @Test
     fun floatScreenSelectionAsksCaptureConsentAndEmptyCaptureIsToldToUser() {
-        com.google.mlkit.vision.text.TextRecognition.seenText = "识别文字"
         val service = startFloat()
         openMenu(service)
         find<android.view.View>(service, R.id.btnSelectOcr)!!.performClick()
@@ -355,8 +360,10 @@ class BrowserTest {
         service.onStartCommand(granted, 0, 2)
 
         find<android.view.View>(service, R.id.btnConfirmOcr)!!.performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3))
-        waitUntil { ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast() != "悬浮窗已开启" }
+        waitUntil {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200))
+            ShadowToast.getTextOfLatestToast() != "悬浮窗已开启"
+        }
         assertEquals("没有识别到文字", ShadowToast.getTextOfLatestToast())
         assertNull(find<android.view.View>(service, R.id.btnConfirmOcr))
         assertTrue(find<android.view.View>(service, R.id.tvBall)!!.isShown)

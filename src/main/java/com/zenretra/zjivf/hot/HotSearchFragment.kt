@@ -125,7 +125,7 @@ class HotSearchFragment : BaseKitFragment<FragmentXiaoshuoBinding>(FragmentXiaos
                     val maxX = m.widthPixels - pad - v.right
                     // The button snaps to the side nearer its centre. Example: width 1080 and
                     // centre at 300 gives minX, the left edge.
-                    val snapX = if (v.left + v.width / 2f < m.widthPixels / 2f) minX else maxX
+                    val snapX = if (v.left + v.translationX + v.width / 2f < m.widthPixels / 2f) minX else maxX
                     v.translationX = snapX
                     val minY = pad - v.top
                     val maxY = m.heightPixels - pad - v.bottom
