@@ -2,11 +2,14 @@ package com.zenretra.zjivf
 
 import android.content.Intent
 import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.widget.TextView
 import com.google.android.material.tabs.TabLayout
 import app.binding.QuitAppDialogBinding
 import app.binding2.PrivacyConsentDialogBinding
 import app.common.MmkvHolder
+import com.galtario.freedom.FreedomBootstrap
 import com.galtario.freedom.R
 import com.galtario.freedom.dialog.QuitAppDialog
 import com.galtario.freedom.main.MainActivity
@@ -14,6 +17,7 @@ import com.galtario.freedom.protocol.ProtocolActivity
 import com.galtario.freedom.splash.HotStartSplashActivity
 import com.zenretra.zjivf.dialog.PrivacyConsentDialog
 import com.zenretra.zjivf.splash.SplashActivity
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -38,7 +42,8 @@ class StartTest {
         Backend.start()
         // each test has a fresh application: its receiver registration starts anew
         TrackerHolder.registered = false
-        org.robolectric.shadows.ShadowLog.stream = System.out
+        // KitInitializer opens the store once per process; each test is a new app with its own store
+        MmkvHolder.init(RuntimeEnvironment.getApplication())
     }
 
     private fun privacyDialog(splash: SplashActivity) =
@@ -77,6 +82,22 @@ class StartTest {
         val main = mainFrom(splash)
         assertTrue(splash.isFinishing)
         assertEquals(listOf("首页", "热榜", "视频", "我的"), tabTitles(main))
+    }
+
+    @Test
+    fun privacyLinksOpenProtocolPages() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val content = binding(privacyDialog(splash)!!).tvContent
+        val text = content.text as Spanned
+        val links = text.getSpans(0, text.length, ClickableSpan::class.java)
+        assertEquals(4, links.size)
+
+        links.forEach { it.onClick(content) }
+
+        val opened = generateSequence { shadowOf(splash).nextStartedActivity }
+            .onEach { assertEquals(ProtocolActivity::class.java.name, it.component?.className) }
+            .map { it.getStringExtra("extra_type") }.toList()
+        assertEquals(listOf("agreement", "agreement", "privacy", "privacy"), opened.map { it.orEmpty() }.sorted())
     }
 
     @Test
@@ -122,6 +143,8 @@ class StartTest {
     @Test
     fun hotStartAfterHomeKeyShowsHotSplashButNeverOverColdSplash() {
         MmkvHolder.mmkv!!.encode("isShowPraDialog", true)
+        // the switches and ad id of an earlier init, so only the page decides on the splash
+        assertTrue(runBlocking { FreedomBootstrap.runInit() }.isSuccess)
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
         // home key while the cold splash is in front, then back: the splash is not covered
         homeKeyAndBack(splash)
@@ -138,7 +161,7 @@ class StartTest {
     }
 
     private fun homeKeyAndBack(controller: ActivityController<*>) {
-        // the receiver MainActivity registered; before that the system broadcast reaches nothing
+        // what the CLOSE_SYSTEM_DIALOGS receiver (registered by MainActivity) gets on the home key
         TrackerHolder.receiver.onReceive(
             RuntimeEnvironment.getApplication(),
             Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey")
