@@ -51,9 +51,9 @@ class BrowserTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** The main screen as the user finds it after the splash has run the app's init. */
     private lateinit var mainScreen: org.robolectric.android.controller.ActivityController<MainActivity>
 
+    /** The main screen as the user finds it after the splash has run the app's init. */
     private fun openMain(): MainActivity {
         runBlocking { FreedomBootstrap.runInit() }
         mainScreen = Robolectric.buildActivity(MainActivity::class.java).setup()
@@ -223,7 +223,7 @@ class BrowserTest {
         assertEquals(listOf("百度热榜", "抖音热榜", "微博热榜", "知乎热榜"),
             (0 until binding.layoutBoardTabs.childCount).map { (binding.layoutBoardTabs.getChildAt(it) as TextView).text.toString() })
         (binding.layoutBoardTabs.getChildAt(1) as TextView).performClick()
-        waitUntil { binding.recyclerHot.adapter!!.itemCount > 0 }
+        waitUntil { grid(binding.recyclerHot).any { it.text == "城市夜跑打卡" } }
         val row = grid(binding.recyclerHot).first { it.text == "城市夜跑打卡" }
         var clickable: android.view.View = row
         while (!clickable.hasOnClickListeners()) clickable = clickable.parent as android.view.View
@@ -328,7 +328,7 @@ class BrowserTest {
     }
 
     @Test
-    fun floatSpeechRefusesEmptyResultAndAsksForMicrophone() {
+    fun floatSpeechWithoutMicrophoneHintsAndRefusesEmptyResult() {
         org.vosk.android.SpeechService.heardText = null
         val service = startFloat()
         openMenu(service)
