@@ -1,11 +1,6 @@
 package com.galtario.perm
 
 import android.app.Activity
-import android.app.Application
-import android.content.Intent
-import android.net.Uri
-import android.os.Bundle
-import android.provider.Settings
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.permission.base.IPermission
 
@@ -34,37 +29,11 @@ class PermissionRequester {
         callback: OnPermissionCallback,
     ) {
         if (activity == null || activity.isFinishing || activity.isDestroyed) return
-        val uri = Uri.parse("package:${activity.packageName}")
-        val overlay = requestList.any { it.permissionName == SYSTEM_ALERT_WINDOW }
-        val intent = if (overlay) {
-            Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, uri)
-        } else {
-            Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, uri)
+        PermissionHelper.onNextResume(activity) {
+            val granted = requestList.filter { it.isGrantedPermission(activity) }
+            val denied = requestList.filter { it !in granted }
+            callback.onResult(granted, denied)
         }
-        val app = activity.application
-        app.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
-            override fun onActivityResumed(a: Activity) {
-                if (a !== activity) return
-                app.unregisterActivityLifecycleCallbacks(this)
-                val granted = requestList.filter { it.isGrantedPermission(activity) }
-                val denied = requestList.filter { it !in granted }
-                callback.onResult(granted, denied)
-            }
-
-            override fun onActivityDestroyed(a: Activity) {
-                if (a === activity) app.unregisterActivityLifecycleCallbacks(this)
-            }
-
-            override fun onActivityCreated(a: Activity, savedInstanceState: Bundle?) = Unit
-            override fun onActivityStarted(a: Activity) = Unit
-            override fun onActivityPaused(a: Activity) = Unit
-            override fun onActivityStopped(a: Activity) = Unit
-            override fun onActivitySaveInstanceState(a: Activity, outState: Bundle) = Unit
-        })
-        activity.startActivity(intent)
-    }
-
-    companion object {
-        private const val SYSTEM_ALERT_WINDOW = "android.permission.SYSTEM_ALERT_WINDOW"
+        activity.startActivity(PermissionHelper.settingsIntent(activity, requestList))
     }
 }

@@ -19,6 +19,7 @@ import com.zenretra.zjivf.browser.BrowserSearchActivity
 import com.zenretra.zjivf.browser.BrowserWebActivity
 import com.zenretra.zjivf.floatbrowser.FloatBrowserService
 import com.zenretra.zjivf.floatbrowser.ScreenCapturePermissionActivity
+import com.zenretra.zjivf.floatbrowser.MicrophonePermissionActivity
 import com.zenretra.zjivf.fragment.home.FeatureFragment
 import com.zenretra.zjivf.fragment.hot.HotBoardsFragment
 import com.zenretra.zjivf.hot.HotSearchActivity
@@ -313,6 +314,8 @@ class BrowserTest {
     fun floatSpeechDownloadsModelRecognisesAndSearches() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
         org.vosk.android.SpeechService.heardText = "今天天气"
+        // the loaded model outlives a test: drop it so this one downloads and unpacks its own
+        com.zenretra.zjivf.floatbrowser.VoskAsrHelper.sharedModel = null
         val service = startFloat()
         openMenu(service)
         find<android.view.View>(service, R.id.btnSpeech)!!.performClick()
@@ -328,16 +331,22 @@ class BrowserTest {
     }
 
     @Test
-    fun floatSpeechWithoutMicrophoneHintsAndRefusesEmptyResult() {
+    fun floatSpeechAsksForMicrophoneAndRefusesEmptyResult() {
         org.vosk.android.SpeechService.heardText = null
         val service = startFloat()
         openMenu(service)
         find<android.view.View>(service, R.id.btnSpeech)!!.performClick()
         val status = find<TextView>(service, R.id.tvSpeechStatus)!!
         assertEquals("请先授予麦克风权限", status.text.toString())
+        val ask = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val page = Robolectric.buildActivity(MicrophonePermissionActivity::class.java, ask).setup().get()
+        assertEquals(android.Manifest.permission.RECORD_AUDIO, shadowOf(page).lastRequestedPermission.requestedPermissions.single())
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
-        find<android.view.View>(service, R.id.tvSpeechHint)!!.performClick()
+        page.onRequestPermissionsResult(shadowOf(page).lastRequestedPermission.requestCode,
+            arrayOf(android.Manifest.permission.RECORD_AUDIO), intArrayOf(android.content.pm.PackageManager.PERMISSION_GRANTED))
+        assertTrue(page.isFinishing)
+        service.onStartCommand(shadowOf(RuntimeEnvironment.getApplication()).nextStartedService, 0, 2)
         waitUntil { status.text == "识别完成，点击搜索" }
         find<android.view.View>(service, R.id.btnSpeechSearch)!!.performClick()
         assertEquals("没有识别到语音内容", ShadowToast.getTextOfLatestToast())

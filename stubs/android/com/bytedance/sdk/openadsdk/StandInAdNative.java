@@ -120,6 +120,15 @@ final class StandInAdNative implements TTAdNative {
         public boolean isReady() {
             return cached && !shown && !destroyed;
         }
+
+        /** Marks a ready ad shown (once only); true when there is a listener to tell. */
+        boolean show(Object listener) {
+            if (!isReady()) {
+                return false;
+            }
+            shown = true;
+            return listener != null;
+        }
     }
 
     /** Splash: shown and then closed (count-down over) once the app has set its listener. */
@@ -229,14 +238,10 @@ final class StandInAdNative implements TTAdNative {
 
         @Override
         public void showFullScreenVideoAd(Activity activity) {
-            if (!isReady()) {
+            if (!show(listener)) {
                 return;
             }
-            shown = true;
             final FullScreenVideoAdInteractionListener l = listener;
-            if (l == null) {
-                return;
-            }
             TTAdSdk.post(() -> {
                 l.onAdShow();
                 TTAdSdk.post(() -> {
@@ -271,14 +276,10 @@ final class StandInAdNative implements TTAdNative {
 
         @Override
         public void showRewardVideoAd(Activity activity) {
-            if (!isReady()) {
+            if (!show(listener)) {
                 return;
             }
-            shown = true;
             final RewardAdInteractionListener l = listener;
-            if (l == null) {
-                return;
-            }
             TTAdSdk.post(() -> {
                 l.onAdShow();
                 TTAdSdk.post(() -> {

@@ -60,6 +60,7 @@ class FloatBrowserService : Service() {
     companion object {
         const val ACTION_CAPTURE_GRANTED = "com.zenretra.zjivf.floatbrowser.CAPTURE_GRANTED"
         const val ACTION_CAPTURE_DENIED = "com.zenretra.zjivf.floatbrowser.CAPTURE_DENIED"
+        const val ACTION_MICROPHONE_GRANTED = "com.zenretra.zjivf.floatbrowser.MICROPHONE_GRANTED"
         private const val CHANNEL_ID = "float_browser"
         private const val NOTIFY_ID = 20031
 
@@ -127,6 +128,7 @@ class FloatBrowserService : Service() {
                 showBall()
                 restoreBrowser()
             }
+            ACTION_MICROPHONE_GRANTED -> startRecognition()
         }
         return START_NOT_STICKY
     }
@@ -403,6 +405,7 @@ class FloatBrowserService : Service() {
         binding.tvSpeechPartial.text = ""
         if (checkSelfPermission(Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
             binding.tvSpeechStatus.setText(R.string.float_speech_no_permission)
+            MicrophonePermissionActivity.start(this)
             return
         }
         binding.tvSpeechStatus.setText(R.string.float_speech_loading)

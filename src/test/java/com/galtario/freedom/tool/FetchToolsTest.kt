@@ -98,7 +98,10 @@ class FetchToolsTest {
     @Test
     fun copyFeedShowsTheFourTextsAndCopiesOne() {
         val page = openCard<CopyFeedActivity>(MineToolCard.COPY_FEED)
-        waitUntil { page.binding.tvEnergy.text.isNotEmpty() && page.binding.tvAdvice.text.isNotEmpty() }
+        waitUntil {
+            listOf(page.binding.tvAdvice, page.binding.tvShenhuifu, page.binding.tvDaily, page.binding.tvEnergy)
+                .all { it.text.isNotEmpty() }
+        }
 
         assertTrue(page.binding.tvAdvice.text.toString() in texts("advice"))
         assertTrue(page.binding.tvShenhuifu.text.toString() in texts("shenhuifu"))
