@@ -55,6 +55,8 @@ public final class BackendStandIn {
     public final List<JsonObject> pages = new CopyOnWriteArrayList<>();
     public final List<JsonObject> blacklist = new CopyOnWriteArrayList<>();
     public final List<JsonObject> videoReports = new CopyOnWriteArrayList<>();
+    /** Calls a test makes fail: path -> how many of its next requests answer 503. */
+    public final Map<String, Integer> failing = new ConcurrentHashMap<>();
 
     private final Gson gson = new Gson();
     private final Path dataDir;
@@ -97,6 +99,12 @@ public final class BackendStandIn {
     private void handle(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath().replaceAll("^/+", "");
+            Integer left = failing.get(path);
+            if (left != null) {
+                if (left > 1) failing.put(path, left - 1); else failing.remove(path);
+                send(ex, 503, "application/json", "{\"code\":503,\"msg\":\"unavailable\"}".getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             if (path.endsWith("createqrcode.php")) { qrCode(ex); return; }
             if (path.endsWith("protocol.php")) { protocol(ex); return; }
             if (path.equals("files/vosk-model.zip")) { send(ex, 200, "application/zip", voskZip()); return; }

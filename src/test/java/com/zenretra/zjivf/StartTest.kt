@@ -30,9 +30,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import testsupport.Backend
 import testsupport.waitUntil
 import tracker.TrackerHolder
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
@@ -158,6 +160,40 @@ class StartTest {
         // back again within the interval: no second hot splash
         homeKeyAndBack(main)
         assertNull(shadowOf(main.get()).nextStartedActivity)
+    }
+
+    /** A fresh process has no init yet: drop the one an earlier test of this JVM finished. */
+    private fun forgetInit() =
+        FreedomBootstrap::class.java.getDeclaredField("initJob").apply { isAccessible = true }.set(null, null)
+
+    private fun idleUntil(done: () -> Boolean) =
+        waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); done() }
+
+    @Test
+    fun failedInitIsRetriedAndTheSplashAdFollows() {
+        MmkvHolder.mmkv!!.encode("isShowPraDialog", true)
+        forgetInit()
+        Backend.server.failing["app/init"] = 1
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+
+        idleUntil { splash.initReady }
+        assertEquals(1, splash.initRetryCount)
+        assertNull(ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun initFailingThreeTimesIsToldAndTheCountdownStillOpensMain() {
+        MmkvHolder.mmkv!!.encode("isShowPraDialog", true)
+        forgetInit()
+        Backend.server.failing["app/init"] = 3
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+
+        idleUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("初始化失败，请稍后重试", ShadowToast.getTextOfLatestToast())
+        assertEquals(2, splash.initRetryCount)
+        assertFalse(splash.initReady)
+        idleUntil { shadowOf(splash).peekNextStartedActivity() != null }
+        mainIntentFrom(splash)
     }
 
     private fun homeKeyAndBack(controller: ActivityController<*>) {
