@@ -3,6 +3,7 @@ package start
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -18,6 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testsupport.Backend
 import testsupport.waitUntil
+import java.util.UUID
 
 /**
  * The README's start command: `mvn -B test -Dtest=StartApp`. Starts the backend stand-in, then the manifest's
@@ -31,6 +33,8 @@ class StartApp {
     fun start() {
         Backend.start()
         val app = RuntimeEnvironment.getApplication()
+        // the host's part: a phone has an ANDROID_ID of its own, Robolectric leaves it unset
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, UUID.randomUUID().toString().replace("-", "").take(16))
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         println("== launcher: ${launch.component?.className} (application ${app.javaClass.name})")
         val splash = Robolectric.buildActivity(

@@ -4,6 +4,7 @@ import android.app.Application
 import app.guard.GuardActivityCallbacks
 import com.galtario.freedom.home.HomeFragmentFactory
 import com.galtario.freedom.main.MainExtraTabFactory
+import com.galtario.freedom.security.ClientGuard
 import com.galtario.freedom.shell.HotStartAdTracker
 import com.galtario.kit.KitInitializer
 import com.zenretra.zjivf.fragment.home.FeatureFragment
@@ -23,6 +24,7 @@ class BrowserApplication : Application() {
         // 须在第一个 Activity 启动前注册，热启动计数才准确
         TrackerHolder.tracker = HotStartAdTracker().also { registerActivityLifecycleCallbacks(it) }
         registerActivityLifecycleCallbacks(GuardActivityCallbacks())
+        ClientGuard.enabled = true
         SharedPlayerCache.init(this)
         HomeFragmentFactory.create = { FeatureFragment.newInstance() }
         MainExtraTabFactory.provide = { MainExtraTabFactory.ExtraTab { HotBoardsFragment.newInstance() } }

@@ -14,6 +14,7 @@ import com.galtario.freedom.R
 import com.galtario.freedom.dialog.QuitAppDialog
 import com.galtario.freedom.main.MainActivity
 import com.galtario.freedom.protocol.ProtocolActivity
+import com.galtario.freedom.security.ClientGuard
 import com.galtario.freedom.splash.HotStartSplashActivity
 import com.zenretra.zjivf.dialog.PrivacyConsentDialog
 import com.zenretra.zjivf.splash.SplashActivity
@@ -30,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowToast
 import testsupport.Backend
 import testsupport.waitUntil
@@ -194,6 +196,18 @@ class StartTest {
         assertFalse(splash.initReady)
         idleUntil { shadowOf(splash).peekNextStartedActivity() != null }
         mainIntentFrom(splash)
+    }
+
+    @Test
+    fun resumeOfAScreenRunsTheGuardAndSendsTheRiskItFinds() {
+        ShadowBuild.setTags("test-keys")
+        // a fresh process has checked nothing yet: no debounce left from an earlier test's resume
+        ClientGuard::class.java.getDeclaredField("lastCheckTime").apply { isAccessible = true }.set(ClientGuard, 0L)
+        Robolectric.buildActivity(ProtocolActivity::class.java).setup()
+
+        waitUntil {
+            Backend.server.events.any { it["event_key"].asString == "client_env_risk" && "test-keys" in it["tags"].toString() }
+        }
     }
 
     private fun homeKeyAndBack(controller: ActivityController<*>) {
