@@ -331,9 +331,11 @@ class BrowserTest {
     }
 
     @Test
-    fun floatSpeechAsksForMicrophoneAndRefusesEmptyResult() {
+    fun floatSpeechAsksForMicrophoneRefusesEmptyResultAndItsStatusRetries() {
         org.vosk.android.SpeechService.heardText = null
         val service = startFloat()
+        // the foreground types the manifest declares for the service: special use at start, microphone while listening
+        assertEquals(android.content.pm.ServiceInfo.FOREGROUND_SERVICE_TYPE_SPECIAL_USE, service.foregroundServiceType)
         openMenu(service)
         find<android.view.View>(service, R.id.btnSpeech)!!.performClick()
         val status = find<TextView>(service, R.id.tvSpeechStatus)!!
@@ -348,9 +350,16 @@ class BrowserTest {
         assertTrue(page.isFinishing)
         service.onStartCommand(shadowOf(RuntimeEnvironment.getApplication()).nextStartedService, 0, 2)
         waitUntil { status.text == "识别完成，点击搜索" }
+        assertEquals(android.content.pm.ServiceInfo.FOREGROUND_SERVICE_TYPE_SPECIAL_USE or android.content.pm.ServiceInfo.FOREGROUND_SERVICE_TYPE_MICROPHONE,
+            service.foregroundServiceType)
         find<android.view.View>(service, R.id.btnSpeechSearch)!!.performClick()
         assertEquals("没有识别到语音内容", ShadowToast.getTextOfLatestToast())
         assertNull(service.browserBinding)
+
+        // a tap on the status starts listening again
+        org.vosk.android.SpeechService.heardText = "天气"
+        status.performClick()
+        waitUntil { find<TextView>(service, R.id.tvSpeechPartial)!!.text.toString() == "天气" }
     }
 
     @Test

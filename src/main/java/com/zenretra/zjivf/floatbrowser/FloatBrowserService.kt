@@ -389,7 +389,7 @@ class FloatBrowserService : Service() {
             ).apply { y = resources.displayMetrics.heightPixels / 4 }
             binding.btnSpeechSearch.setOnClickListener(SpeechClickListener(0, this))
             binding.btnSpeechCancel.setOnClickListener(ActionClickListener(this, 0))
-            binding.tvSpeechHint.setOnClickListener(SpeechClickListener(1, this))
+            binding.tvSpeechStatus.setOnClickListener(SpeechClickListener(1, this))
             if (!addWindow(binding.root, params)) {
                 showBall()
                 return
