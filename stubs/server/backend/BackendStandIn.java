@@ -108,6 +108,7 @@ public final class BackendStandIn {
             if (path.endsWith("createqrcode.php")) { qrCode(ex); return; }
             if (path.endsWith("protocol.php")) { protocol(ex); return; }
             if (path.equals("files/vosk-model.zip")) { send(ex, 200, "application/zip", voskZip()); return; }
+            if (path.startsWith("files/")) { videoFile(ex, path.substring("files/".length())); return; }
             byte[] raw = readAll(ex.getRequestBody());
             JsonObject body = raw.length == 0 ? new JsonObject() : JsonParser.parseString(new String(raw, StandardCharsets.UTF_8)).getAsJsonObject();
             String device = header(ex, "device_id");
@@ -128,11 +129,11 @@ public final class BackendStandIn {
         switch (path) {
             case "app/init": {
                 String id = device.isEmpty() ? UUID.randomUUID().toString().replace("-", "") : device;
-                JsonObject d = config(id);
+                JsonObject d = config(id, ex);
                 d.addProperty("device_id", id);
                 return ok(d);
             }
-            case "app/config": return ok(config(device));
+            case "app/config": return ok(config(device, ex));
             case "user/register": {
                 String acc = str(b, "account"), pwd = str(b, "password");
                 if (acc.isEmpty() || pwd.isEmpty()) return fail("账号和密码不能为空");
@@ -265,7 +266,12 @@ public final class BackendStandIn {
                 List<JsonObject> left = new ArrayList<>();
                 for (JsonElement e : src) if (!exclude.contains(str(e.getAsJsonObject(), "id"))) left.add(e.getAsJsonObject());
                 JsonArray list = new JsonArray();
-                for (int i = (page - 1) * size; i < Math.min(left.size(), page * size); i++) list.add(left.get(i));
+                for (int i = (page - 1) * size; i < Math.min(left.size(), page * size); i++) {
+                    JsonObject v = left.get(i).deepCopy();
+                    v.addProperty("url", base(ex) + "files/" + str(v, "id") + ".mp4");
+                    v.addProperty("cover_url", base(ex) + "files/" + str(v, "id") + ".jpg");
+                    list.add(v);
+                }
                 JsonObject d = new JsonObject();
                 d.add("list", list);
                 d.addProperty("page", page);
@@ -277,17 +283,22 @@ public final class BackendStandIn {
             case "tool/video/report": videoReports.add(b); return ok(null);
             case "tool/vosk_model": {
                 JsonObject d = new JsonObject();
-                d.addProperty("url", "http://127.0.0.1:" + ex.getLocalAddress().getPort() + "/files/vosk-model.zip");
+                d.addProperty("url", base(ex) + "files/vosk-model.zip");
                 return ok(d);
             }
             default: return null;
         }
     }
 
-    private JsonObject config(String device) {
+    private JsonObject config(String device, HttpExchange ex) {
         JsonObject d = new JsonObject();
         d.add("switches", settings.get("switches"));
-        d.add("info", settings.get("info"));
+        // an info value that is a path on this server ("/...") is handed out as a link on the address it listens on
+        JsonObject info = settings.getAsJsonObject("info").deepCopy();
+        for (Map.Entry<String, JsonElement> e : settings.getAsJsonObject("info").entrySet()) {
+            if (e.getValue().getAsString().startsWith("/")) info.addProperty(e.getKey(), base(ex) + e.getValue().getAsString().substring(1));
+        }
+        d.add("info", info);
         d.addProperty("feature_unlock_free_remaining", quota(device));
         return d;
     }
@@ -437,6 +448,31 @@ public final class BackendStandIn {
         String html = "<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>" + title
                 + "</h1><p>本页面由本地后端替身提供。</p></body></html>";
         send(ex, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The address this server listens on, as the app reaches it. */
+    private static String base(HttpExchange ex) {
+        return "http://127.0.0.1:" + ex.getLocalAddress().getPort() + "/";
+    }
+
+    /** The files the video lists name: ID.mp4, a placeholder clip of one colour, and ID.jpg, a cover of one colour. */
+    private void videoFile(HttpExchange ex, String name) throws IOException {
+        int dot = name.lastIndexOf('.');
+        String id = dot < 0 ? "" : name.substring(0, dot), ext = dot < 0 ? "" : name.substring(dot + 1);
+        if (!read("videos.json").toString().contains("\"id\":\"" + id + "\"") || !(ext.equals("mp4") || ext.equals("jpg"))) {
+            send(ex, 404, "text/plain", ("no such file: " + name).getBytes(StandardCharsets.UTF_8));
+        } else if (ext.equals("mp4")) {
+            send(ex, 200, "video/mp4", Files.readAllBytes(dataDir.resolve("video-placeholder.mp4")));
+        } else {
+            BufferedImage img = new BufferedImage(320, 180, BufferedImage.TYPE_INT_RGB);
+            Graphics2D g = img.createGraphics();
+            g.setColor(Color.getHSBColor((id.hashCode() & 0xFF) / 255f, 0.45f, 0.75f));
+            g.fillRect(0, 0, 320, 180);
+            g.dispose();
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            ImageIO.write(img, "jpg", out);
+            send(ex, 200, "image/jpeg", out.toByteArray());
+        }
     }
 
     /** A small model archive with the top folder the app expects. */

@@ -214,7 +214,7 @@ class BrowserTest {
     }
 
     @Test
-    fun hotBoardsTabShowsServerRowsAndRowOpensItsLink() {
+    fun hotBoardsTabShowsServerRowsAndRowOpensItsOwnTopic() {
         val main = openMain()
         val tabs = main.findViewById<com.google.android.material.tabs.TabLayout>(com.galtario.freedom.R.id.tabLayout)
         tabs!!.getTabAt(1)!!.select()
@@ -231,7 +231,7 @@ class BrowserTest {
         clickable.performClick()
         val opened = shadowOf(main).nextStartedActivity
         assertEquals(BrowserWebActivity::class.java.name, opened.component?.className)
-        assertEquals("http://127.0.0.1:18080/protocol.php?type=agreement", opened.getStringExtra("visitLink"))
+        assertEquals("https://www.douyin.com/search/城市夜跑打卡", opened.getStringExtra("visitLink"))
     }
 
     // ── floating browser ──────────────────────────────────────────────────

@@ -309,7 +309,7 @@ class FetchToolsTest {
 
     private fun videoUrls(source: String): List<String> {
         val list = org.json.JSONObject(File(data, "videos.json").readText()).getJSONArray(source)
-        return (0 until list.length()).map { list.getJSONObject(it).getString("url") }
+        return (0 until list.length()).map { "http://127.0.0.1:18080/files/${list.getJSONObject(it).getString("id")}.mp4" }
     }
 
     /** Starts the main screen with the video tab on, taps the tab and returns its first feed once it has videos. */
@@ -338,6 +338,12 @@ class FetchToolsTest {
         val player = adapter.sharedPlayer.getPlayer()!!
         assertEquals(first, player.currentMediaItem!!.localConfiguration!!.uri.toString())
         assertTrue(VideoRecordStore.loadList("video_watch_history").any { it.url == first })
+        // the stand-in serves the clip and the cover it names
+        val clip = java.net.URL(first).openConnection() as java.net.HttpURLConnection
+        assertEquals("video/mp4", clip.contentType)
+        assertEquals("ftyp", String(clip.inputStream.readBytes(), 4, 4))
+        val cover = java.net.URL(adapter.items[0].coverUrl!!).openStream().use { android.graphics.BitmapFactory.decodeStream(it) }
+        assertTrue(cover.width > 0)
     }
 
     @Test

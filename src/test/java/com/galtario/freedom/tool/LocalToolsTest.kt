@@ -415,7 +415,6 @@ class LocalToolsTest {
         val intent = shadowOf(list).nextStartedActivity
         val web = launch(ToolWebActivity::class.java, intent)
         assertEquals("城市夜跑打卡", web.requireViewById<TitleBarView>(R.id.titleBar).getTitle().text.toString())
-        assertEquals("http://127.0.0.1:18080/protocol.php?type=agreement",
-            shadowOf(web.requireViewById<WebView>(R.id.webView)).lastLoadedUrl)
+        assertEquals("https://www.douyin.com/search/城市夜跑打卡", shadowOf(web.requireViewById<WebView>(R.id.webView)).lastLoadedUrl)
     }
 }
