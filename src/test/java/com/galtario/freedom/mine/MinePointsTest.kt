@@ -2,6 +2,7 @@ package com.galtario.freedom.mine
 
 import android.app.Activity
 import android.content.ClipboardManager
+import androidx.lifecycle.lifecycleScope
 import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
@@ -279,7 +280,8 @@ class MinePointsTest {
     fun earnHubShowsTheBackendBalanceAndDailySignInPaysTheDayReward() {
         seedBalance(300)
         val hub = openHub().get()
-        waitUntil { hub.binding.tvBalance.text.toString() == "300" }
+        // the page asks for the balance on create and on resume: both answers are in before the sign-in
+        waitUntil { hub.binding.tvBalance.text.toString() == "300" && hub.lifecycleScope.coroutineContext[kotlinx.coroutines.Job]!!.children.none() }
         assertEquals(300, hub.binding.progressMilestone.progress)
         val days = (0 until 7).map { (hub.binding.layoutSignDays.getChildAt(it) as android.widget.TextView).text.toString() }
         assertEquals((1..7).map { "D$it\n+${AppConfig.h[it - 1]}" }, days)
