@@ -127,7 +127,8 @@ class BrowserTest {
         assertEquals(android.view.View.GONE, binding.historyHeader.visibility)
 
         binding.etSearch.setText(" 天气预报 ")
-        binding.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        // the key the keyboard shows is the action the field asks for
+        binding.etSearch.onEditorAction(binding.etSearch.imeOptions and EditorInfo.IME_MASK_ACTION)
         idle()
         assertEquals(android.view.View.VISIBLE, binding.historyHeader.visibility)
         assertEquals(listOf("天气预报"), grid(binding.rvHistory).map { it.text.toString() })
@@ -275,7 +276,7 @@ class BrowserTest {
         assertNull(find<android.view.View>(service, R.id.btnShowBrowser))
 
         browser.etFloatSearch.setText("example.com")
-        browser.etFloatSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        browser.etFloatSearch.onEditorAction(browser.etFloatSearch.imeOptions and EditorInfo.IME_MASK_ACTION)
         assertEquals("https://example.com", shadowOf(browser.floatWebView).lastLoadedUrl)
         browser.etFloatSearch.setText("天气")
         browser.etFloatSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
