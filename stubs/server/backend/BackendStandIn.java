@@ -399,9 +399,7 @@ public final class BackendStandIn {
             y += 40;
         }
         g.dispose();
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        ImageIO.write(img, "png", out);
-        return out.toByteArray();
+        return encode(img, "png");
     }
 
     private void qrCode(HttpExchange ex) throws IOException {
@@ -422,9 +420,7 @@ public final class BackendStandIn {
             BitMatrix m = new QRCodeWriter().encode(data, BarcodeFormat.QR_CODE, size, size, hints);
             BufferedImage img = new BufferedImage(m.getWidth(), m.getHeight(), BufferedImage.TYPE_INT_RGB);
             for (int x = 0; x < m.getWidth(); x++) for (int y = 0; y < m.getHeight(); y++) img.setRGB(x, y, m.get(x, y) ? 0 : 0xFFFFFF);
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            ImageIO.write(img, "png", out);
-            png = out.toByteArray();
+            png = encode(img, "png");
         } catch (Exception e) {
             send(ex, 200, "application/json", "{\"code\":500,\"message\":\"生成失败\"}".getBytes(StandardCharsets.UTF_8));
             return;
@@ -469,10 +465,14 @@ public final class BackendStandIn {
             g.setColor(Color.getHSBColor((id.hashCode() & 0xFF) / 255f, 0.45f, 0.75f));
             g.fillRect(0, 0, 320, 180);
             g.dispose();
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            ImageIO.write(img, "jpg", out);
-            send(ex, 200, "image/jpeg", out.toByteArray());
+            send(ex, 200, "image/jpeg", encode(img, "jpg"));
         }
+    }
+
+    private static byte[] encode(BufferedImage img, String format) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(img, format, out);
+        return out.toByteArray();
     }
 
     /** A small model archive with the top folder the app expects. */
