@@ -54,10 +54,11 @@ class RewardAdCallback(private val owner: RewardAd, private val ad:TTRewardVideo
     }
 
     /**
-     * Reward is forwarded whatever rewardItemVerify says.
+     * Reward is forwarded only when rewardItemVerify is true.
      */
     override fun onRewardArrived(rewardItemVerify: Boolean, rewardType: Int, call_back_result: Bundle?) {
         println("激励广告：激励下发")
+        if (!rewardItemVerify) return
         var price=0.0
         // price stays 0.0 when no ecpm is reported.
         ad.mediationManager?.showEcpm?.let {
