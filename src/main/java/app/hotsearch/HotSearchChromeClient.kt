@@ -11,10 +11,17 @@ class HotSearchChromeClient(
     private val fragment: HotSearchFragment
 ) : WebChromeClient() {
 
+    private var reloaded = false
+
     override fun onReceivedTitle(view: WebView?, title: String?) {
-        // 标题提示无法访问时重新加载起始地址
+        // 标题提示无法访问时重新加载一次起始地址
         if (title != null && title.contains("无法访问")) {
-            fragment.binding.webView.loadUrl(fragment.startUrl)
+            if (!reloaded) {
+                reloaded = true
+                fragment.binding.webView.loadUrl(fragment.startUrl)
+            }
+        } else if (title != null) {
+            reloaded = false
         }
     }
 }
