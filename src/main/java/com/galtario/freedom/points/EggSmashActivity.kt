@@ -21,7 +21,9 @@ import app.binding.EggCellBinding
 import app.binding.EggSmashBinding
 import app.earn.EarnPointsStore as EarnPointsTaskStore
 import app.earn.EggClickListener
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlin.random.Random
 
 /** Egg smash mini game: a 3x3 board of eggs; a locked board is unlocked with a rewarded ad, pending points are claimed via the button. */
@@ -30,6 +32,7 @@ class EggSmashActivity : FreedomBaseActivity<EggSmashBinding>(EggSmashBinding::i
     val eggViews = mutableListOf<EggCellBinding>()
     var unlockPending = false
     var revealPending = false
+    private var claiming = false
     val handler = Handler(Looper.getMainLooper())
     val refreshTask = Runnable {
         // 砸蛋结果展示 2 秒后复位棋盘，允许继续砸下一个蛋
@@ -139,15 +142,19 @@ class EggSmashActivity : FreedomBaseActivity<EggSmashBinding>(EggSmashBinding::i
             showToast(getString(R.string.earn_egg_no_points))
             return
         }
+        if (claiming) return
+        claiming = true
         lifecycleScope.launch {
-            val result = PointsRepository.earn(pending, "egg")
+            val result = withContext(NonCancellable) {
+                PointsRepository.earn(pending, "egg").also { if (it.ok) EarnPointsTaskStore.resetEggRound() }
+            }
+            claiming = false
             // The earn call suspends, so the activity may be gone by the time it returns. In that
             // case the UI is not touched.
             if (!ActivityUtils.isActivityAlive(this@EggSmashActivity)) return@launch
             if (result.ok) {
                 // The round is reset only after a successful earn, so on failure the pending
                 // points stay claimable.
-                EarnPointsTaskStore.resetEggRound()
                 refreshPending()
                 updateClaimButton()
                 showToast(getString(R.string.earn_toast_points_format, pending))

@@ -447,6 +447,7 @@ class MinePointsTest {
         assertEquals(str(R.string.earn_egg_claim_with_pts, pending), page.mBinding.btnClaim.text.toString())
 
         page.mBinding.btnClaim.performClick()
+        page.mBinding.btnClaim.performClick() // a quick second tap claims nothing more
         waitUntil { EarnPointsStore.isEggClaimed() }
         assertEquals(str(R.string.earn_toast_points_format, pending), toast())
         assertEquals(pending, backendBalance())
