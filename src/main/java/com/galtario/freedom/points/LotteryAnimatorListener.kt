@@ -33,6 +33,7 @@ class LotteryAnimatorListener(
             val result = PointsRepository.earn(winPoints, "幸运抽奖 +$winPoints")
             activity.isSpinning = false
             if (result.ok) {
+                MmkvHolder.mmkv?.encode(EarnPointsStore.buildKey("lottery"), EarnPointsStore.getLotteryPoints() + 1)
                 activity.updateBalance(result.balance)
                 activity.updateSpinHint(activity.getString(R.string.earn_lottery_win, winPoints))
                 activity.mBinding.tvSpinHint.visibility = View.VISIBLE
