@@ -240,7 +240,9 @@ class FetchToolsTest {
         val hot = org.json.JSONObject(File(data, "hot.json").readText())
         for ((card, key) in cards) {
             val page = openCard<HotListActivity>(card)
+            page.mBinding.btnRefresh.performClick() // replaces the load that opening started
             waitUntil { page.mBinding.recyclerView.adapter!!.itemCount > 0 }
+            assertEquals(null, ShadowToast.getTextOfLatestToast())
             val rows = hot.getJSONArray(key)
             assertEquals(rows.length(), page.mBinding.recyclerView.adapter!!.itemCount)
             assertTrue(page.mBinding.tvUpdateTime.text.startsWith("更新时间 "))

@@ -16,9 +16,11 @@ import com.galtario.freedom.tool.ToolBaseActivity
 import com.galtario.freedom.tool.ToolWebActivity
 import com.galtario.kit.ext.CoroutineViewUtils
 import app.hotlist.HotListAdapter
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 class HotListActivity : ToolBaseActivity<HotListBinding>(HotListBinding::inflate) {
@@ -74,6 +76,8 @@ class HotListActivity : ToolBaseActivity<HotListBinding>(HotListBinding::inflate
                     binding.tvUpdateTime.text = "更新时间 ${payload.updateTime}"
                     binding.tvEmpty.visibility = View.GONE
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 // On any exception the old list is cleared so stale results never stay beside the
                 // error.
@@ -82,7 +86,7 @@ class HotListActivity : ToolBaseActivity<HotListBinding>(HotListBinding::inflate
                 Toast.makeText(this@HotListActivity, "网络异常: ${e.message}", Toast.LENGTH_SHORT).show()
             } finally {
                 // The spinner is hidden on success, empty result and error alike.
-                binding.loading.visibility = View.GONE
+                if (isActive) binding.loading.visibility = View.GONE
             }
         }
     }
