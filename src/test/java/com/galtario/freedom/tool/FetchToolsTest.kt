@@ -151,7 +151,9 @@ class FetchToolsTest {
         page.mBinding.btnTypeEnZh.performClick()
         page.mBinding.etInput.setText("hello")
         page.mBinding.btnTranslate.performClick()
+        page.mBinding.btnTranslate.performClick() // the second tap replaces the first request
         waitUntil { page.translatedText != null }
+        assertEquals(null, ShadowToast.getTextOfLatestToast())
 
         val dict = org.json.JSONObject(File(data, "dictionary.json").readText())
         val zh = dict.keys().asSequence().first { dict.getString(it) == "hello" }

@@ -15,7 +15,9 @@ import com.galtario.freedom.tool.ToolBaseActivity
 import com.galtario.kit.ext.CoroutineViewUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import kotlin.coroutines.cancellation.CancellationException
 
 class TranslateActivity : ToolBaseActivity<TranslateBinding>(TranslateBinding::inflate) {
 
@@ -100,6 +102,8 @@ class TranslateActivity : ToolBaseActivity<TranslateBinding>(TranslateBinding::i
                     .joinToString(" · ")
                 mBinding.tvDesc.text = desc
                 mBinding.btnCopy.isVisible = true
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 translatedText = null
 
@@ -110,9 +114,9 @@ class TranslateActivity : ToolBaseActivity<TranslateBinding>(TranslateBinding::i
 
                 Toast.makeText(this@TranslateActivity, "翻译失败", Toast.LENGTH_SHORT).show()
             } finally {
-                // Runs on success, failure and cancellation, so the loading indicator is always
-                // hidden when the job ends.
-                mBinding.loading.isVisible = false
+                // Hides the loading indicator on success and failure; a cancelled job leaves it to
+                // the newer request or to destroy.
+                if (isActive) mBinding.loading.isVisible = false
             }
         }
     }
