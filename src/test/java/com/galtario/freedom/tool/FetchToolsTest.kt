@@ -351,6 +351,13 @@ class FetchToolsTest {
     }
 
     @Test
+    fun aFailedVideoFetchDoesNotEndTheFeed() {
+        Backend.server.failing["tool/video/list"] = 1
+        val (_, feed) = openVideoTab()
+        assertEquals(videoUrls("premium")[0], feedAdapter(feed).items[0].url)
+    }
+
+    @Test
     fun recordListPlaysTheTappedRecordFromIt() {
         val urls = videoUrls("kuaishou").take(3)
         urls.reversed().forEach { VideoRecordStore.recordWatch(it) }

@@ -1,6 +1,7 @@
 package com.galtario.freedom.tool.video.repo
 
 import com.galtario.freedom.tool.video.model.VideoSource
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import player.SharedPlayerCache
@@ -33,12 +34,16 @@ class VideoPrefetchPool(
         // that keeps returning duplicates.
         while (queue.size < capacity && !exhausted && attempts++ < 4) {
             val exclude = seenIds.toList().distinct()
-            val fetched = runCatching {
+            val fetched = try {
                 VideoApi.fetchPage(source, 1, 10, exclude)
-            }.getOrElse { emptyList() }
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                break
+            }
 
-            // An empty page, including one from a failed fetch, marks the pool exhausted
-            // permanently.
+            // An empty page marks the pool exhausted permanently; a failed fetch ends this
+            // refill only.
             if (fetched.isEmpty()) {
                 exhausted = true
                 break
