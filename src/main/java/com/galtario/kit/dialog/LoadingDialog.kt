@@ -58,7 +58,7 @@ class LoadingDialog : BaseKitDialogFragment<DialogDefaultLoadingBinding>(DialogD
             if (fm.isDestroyed) return
             // One loading dialog per tag; a second call while one is present does nothing.
             if (fm.findFragmentByTag(tag) != null) return
-            newInstance(msg).show(fm, tag)
+            newInstance(msg).showNow(fm, tag)
         }
 
         @JvmStatic
