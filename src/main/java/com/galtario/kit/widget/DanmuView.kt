@@ -110,8 +110,12 @@ class DanmuView(
         // Clear any running loop first so two loops do not scroll at once.
         handler.removeCallbacksAndMessages(null)
         // Posting to the RecyclerView runs the first tick after it has had a chance to lay out.
-        recyclerView.post {
-            scrollAndRepost(this)
+        // Before the bound lifecycle is resumed, onResume starts the loop instead.
+        val owner = lifecycle
+        if (owner == null || owner.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
+            recyclerView.post {
+                scrollAndRepost(this)
+            }
         }
     }
 
