@@ -101,6 +101,9 @@ class FloatBrowserService : Service() {
     private var asrHelper: VoskAsrHelper? = null
     private var speechJob: Job? = null
 
+    /** 已声明过的前台服务类型，按位累加。 */
+    private var foregroundTypes = 0
+
     override fun onBind(intent: Intent?): IBinder? = null
 
     override fun onCreate() {
@@ -168,11 +171,12 @@ class FloatBrowserService : Service() {
             .setSmallIcon(android.R.drawable.ic_menu_search)
             .setOngoing(true)
             .build()
+        foregroundTypes = foregroundTypes or extraType
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-                startForeground(NOTIFY_ID, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_SPECIAL_USE or extraType)
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && extraType != 0) {
-                startForeground(NOTIFY_ID, notification, extraType)
+                startForeground(NOTIFY_ID, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_SPECIAL_USE or foregroundTypes)
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && foregroundTypes != 0) {
+                startForeground(NOTIFY_ID, notification, foregroundTypes)
             } else {
                 startForeground(NOTIFY_ID, notification)
             }
