@@ -196,7 +196,7 @@ object VoskModelStore {
 
     /**
      * 由 [VoskAsrHelper.loadModel] 调用。下载/安装在 [LOCK] 下串行执行。
-     * 失败时若模型目录不完整则将其删除；安装结果只以 [isModelInstalled] 判定。
+     * 失败时删除模型目录；安装结果只以 [isModelInstalled] 判定。
      */
     fun ensureModelReady(context: Context, progress: ((Int) -> Unit)?): File {
         val modelDir = File(context.filesDir, MODEL_DIR_NAME)
@@ -233,7 +233,7 @@ object VoskModelStore {
                 return modelDir
             } catch (e: Exception) {
                 // 失败时清掉残骸（半解压目录）以便下次重下
-                if (modelDir.exists() && !isModelInstalled(context)) {
+                if (modelDir.exists()) {
                     runCatching { modelDir.deleteRecursively() }
                 }
                 throw e
