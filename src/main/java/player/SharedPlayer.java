@@ -189,7 +189,7 @@ public final class SharedPlayer {
         if (exo == null || currentUrl == null) return;
         running = true;
         exo.setPlayWhenReady(true);
-        if (!coverHidden) {
+        if (!coverHidden && !started) {
             startTimeout();
             handler.postDelayed(timeoutRunnable, 12_000L);
         }
