@@ -14,8 +14,10 @@ import app.capture.ActionClickListener
 import com.galtario.freedom.tool.ToolBaseActivity
 import com.galtario.freedom.tool.ToolWebActivity
 import history.HistoryEvent
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -45,11 +47,13 @@ class HistoryTodayActivity : ToolBaseActivity<ActivityHistoryTodayBinding>(Activ
                 mBinding.tvDate.text = "${result.month}月${result.day}日"
                 adapter.setItems(result.events)
                 mBinding.tvEmpty.visibility = if (result.events.isEmpty()) View.VISIBLE else View.GONE
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 adapter.setItems(emptyList())
                 mBinding.tvEmpty.visibility = View.VISIBLE
             } finally {
-                mBinding.loading.visibility = View.GONE
+                if (isActive) mBinding.loading.visibility = View.GONE
             }
         }
     }

@@ -10,8 +10,10 @@ import androidx.lifecycle.lifecycleScope
 import app.binding.LaoWangBinding
 import app.capture.FloatMenuClickListener
 import com.galtario.freedom.tool.ToolBaseActivity
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -38,13 +40,17 @@ class LaoWangActivity : ToolBaseActivity<LaoWangBinding>(LaoWangBinding::inflate
             try {
                 contentText = withContext(Dispatchers.IO) { CopyApi.fetchLaoWang() }
                 mBinding.contentText.text = contentText
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 contentText = ""
                 mBinding.contentText.text = ""
                 Toast.makeText(this@LaoWangActivity, "加载失败，请稍后重试", Toast.LENGTH_SHORT).show()
             } finally {
-                mBinding.loadingBar.visibility = View.GONE
-                mBinding.contentText.alpha = 1f
+                if (isActive) {
+                    mBinding.loadingBar.visibility = View.GONE
+                    mBinding.contentText.alpha = 1f
+                }
             }
         }
     }

@@ -11,8 +11,10 @@ import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import app.binding.LoveCopyBinding
 import com.galtario.freedom.tool.ToolBaseActivity
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -63,12 +65,14 @@ class LoveCopyActivity : ToolBaseActivity<LoveCopyBinding>(LoveCopyBinding::infl
                 loveText = result.text
                 mBinding.tvLove.text = loveText
                 mBinding.cardLove.visibility = View.VISIBLE
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 loveText = ""
                 mBinding.tvLove.text = ""
                 mBinding.cardLove.visibility = View.GONE
             } finally {
-                setLoading(mBinding.loadingLove, mBinding.tvLove, false)
+                if (isActive) setLoading(mBinding.loadingLove, mBinding.tvLove, false)
             }
         }
     }
@@ -83,12 +87,14 @@ class LoveCopyActivity : ToolBaseActivity<LoveCopyBinding>(LoveCopyBinding::infl
                 gongyuText = result.text
                 mBinding.tvGongyu.text = gongyuText
                 mBinding.cardGongyu.visibility = View.VISIBLE
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 gongyuText = ""
                 mBinding.tvGongyu.text = ""
                 mBinding.cardGongyu.visibility = View.GONE
             } finally {
-                setLoading(mBinding.loadingGongyu, mBinding.tvGongyu, false)
+                if (isActive) setLoading(mBinding.loadingGongyu, mBinding.tvGongyu, false)
             }
         }
     }

@@ -11,7 +11,9 @@ import app.calculator.CurrencyTable
 import app.capture.BrowserToolClickListener
 import com.galtario.freedom.tool.ToolBaseActivity
 import gdt.interstitial.ActivityUtils
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 /** 汇率换算：币种取自 [CurrencyTable]，同币种本地换算，其余由后端换算。 */
@@ -57,13 +59,15 @@ class ExchangeActivity : ToolBaseActivity<ExchangeBinding>(ExchangeBinding::infl
                     "${ActivityUtils.formatAmount(result.amount)} ${result.from} = ${ActivityUtils.formatAmount(result.converted)} ${result.toCurrency}"
                 mBinding.tvRate.text = "1 ${result.from} = ${result.rate} ${result.toCurrency}"
                 mBinding.tvSource.text = "汇率仅供参考"
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 mBinding.tvResult.text = ""
                 mBinding.tvRate.text = ""
                 mBinding.tvSource.text = ""
                 Toast.makeText(this@ExchangeActivity, e.message ?: "换算失败", Toast.LENGTH_SHORT).show()
             } finally {
-                mBinding.loading.visibility = View.GONE
+                if (isActive) mBinding.loading.visibility = View.GONE
             }
         }
     }

@@ -19,6 +19,7 @@ import app.hotlist.HotListAdapter
 import app.hotlist.HotListItem
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 /** 多热榜 Tab。 */
@@ -172,9 +173,9 @@ class HotBoardsFragment : FreedomBaseFragment<FragmentHotBoardsBinding>(
                     binding.tvEmpty.visibility = View.VISIBLE
                 }
             } finally {
-                // Runs on success, failure and cancellation, so the spinner never stays visible
-                // while the view exists.
-                if (isAdded && view != null) {
+                // Runs on success and failure; a fetch cancelled for a newer one leaves the spinner
+                // to that one.
+                if (isActive && isAdded && view != null) {
                     binding.hotLoading.visibility = View.GONE
                 }
             }
