@@ -32,7 +32,7 @@ object UnitTables {
         ConvertUnit("", "", 10_000.0)
     )
 
-    val categoryLabels = listOf("", "", "")
+    val temperatureLabels = listOf("", "", "")
 
     /** 按品类序号取单位表；序号 2 的品类不走倍率换算 */
     fun unitsFor(category: UnitCategory): List<ConvertUnit> = when (category.ordinal) {

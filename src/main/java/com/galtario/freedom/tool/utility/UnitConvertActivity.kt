@@ -47,10 +47,10 @@ class UnitConvertActivity : ToolBaseActivity<UnitConvertBinding>(UnitConvertBind
 
     // 用当前类别的单位名称填充两个下拉框
     fun populateSpinners() {
-        // Temperature takes its labels from categoryLabels, not unitsFor, so convert() must use
+        // Temperature takes its labels from temperatureLabels, not unitsFor, so convert() must use
         // the matching index rule.
         val labels = when (category) {
-            UnitCategory.TEMP -> UnitTables.categoryLabels
+            UnitCategory.TEMP -> UnitTables.temperatureLabels
             else -> UnitTables.unitsFor(category).map { it.label }
         }
         val adapter = ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, labels)
