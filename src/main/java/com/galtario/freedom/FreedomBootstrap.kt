@@ -5,6 +5,7 @@ import android.util.Log
 import app.common.MmkvHolder
 import app.config.CrashUserIdentity
 import app.config.RemoteConfig
+import com.google.android.libraries.vision.visionkit.pipeline.alt.ApiHolder
 import com.google.android.libraries.vision.visionkit.pipeline.alt.b_2
 import com.galtario.freedom.api.model.AccountBody
 import com.galtario.freedom.api.model.FeedbackBody
@@ -134,7 +135,7 @@ object FreedomBootstrap {
         Log.i("Config", "config api request start")
       }
       runCatching {
-        val envelope = b_2.e.c().getConfig()
+        val envelope = ApiHolder.api.getConfig()
         // A non-ok envelope becomes a failed Result with the server message; callers get
         // Result.failure rather than an exception.
         if (!envelope.isOk) {
@@ -158,7 +159,7 @@ object FreedomBootstrap {
         Log.i("Config", "init api request start")
       }
       runCatching {
-        val envelope = b_2.e.c().initApp()
+        val envelope = ApiHolder.api.initApp()
         if (!envelope.isOk) {
           error(envelope.msg ?: "init failed")
         }
@@ -185,7 +186,7 @@ object FreedomBootstrap {
   suspend fun login(account: String, password: String): Result<String> =
     withContext(Dispatchers.IO) {
       runCatching {
-        val envelope = b_2.e.c().login(AccountBody(account, password))
+        val envelope = ApiHolder.api.login(AccountBody(account, password))
         if (!envelope.isOk)
           error(envelope.msg ?: "登录失败")
         val payload = envelope.data
@@ -212,7 +213,7 @@ object FreedomBootstrap {
   suspend fun register(account: String, password: String): Result<String> =
     withContext(Dispatchers.IO) {
       runCatching {
-        val envelope = b_2.e.c().register(AccountBody(account, password))
+        val envelope = ApiHolder.api.register(AccountBody(account, password))
         if (!envelope.isOk)
           error(envelope.msg ?: "注册失败")
         val payload = envelope.data
@@ -234,7 +235,7 @@ object FreedomBootstrap {
   suspend fun submitFeedback(content: String): Result<Unit> =
     withContext(Dispatchers.IO) {
       runCatching {
-        val envelope = b_2.e.c().sendFeedback(FeedbackBody(content))
+        val envelope = ApiHolder.api.sendFeedback(FeedbackBody(content))
         if (!envelope.isOk)
           error(envelope.msg ?: "提交失败")
       }.recoverCatching {

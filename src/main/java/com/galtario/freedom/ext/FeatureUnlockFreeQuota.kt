@@ -1,7 +1,7 @@
 package com.galtario.freedom.ext
 
 import android.util.Log
-import com.google.android.libraries.vision.visionkit.pipeline.alt.b_2
+import com.google.android.libraries.vision.visionkit.pipeline.alt.ApiHolder
 import com.galtario.kit.KitInitializer
 import com.galtario.kit.ext.CoroutineViewUtils
 import kotlinx.coroutines.Dispatchers
@@ -44,7 +44,7 @@ object FeatureUnlockFreeQuota {
             // Network or parsing errors are caught and only logged; the local decrement then stays
             // as it is.
             runCatching {
-                val response = b_2.e.c().consumeFeatureUnlock()
+                val response = ApiHolder.api.consumeFeatureUnlock()
                 if (response.isOk) {
                     // On success the server's remaining count overwrites the local one.
                     syncRemaining(response.data?.remaining)

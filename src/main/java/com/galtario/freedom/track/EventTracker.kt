@@ -1,7 +1,7 @@
 package com.galtario.freedom.track
 
 import android.util.Log
-import com.google.android.libraries.vision.visionkit.pipeline.alt.b_2
+import com.google.android.libraries.vision.visionkit.pipeline.alt.ApiHolder
 import com.galtario.freedom.api.model.TrackBody
 import com.galtario.kit.KitInitializer
 import com.galtario.kit.ext.CoroutineViewUtils
@@ -34,7 +34,7 @@ object EventTracker {
             scope,
             block = {
                 runCatching {
-                    val env = b_2.e.c().track(TrackBody(trimmedKey, extraClean))
+                    val env = ApiHolder.api.track(TrackBody(trimmedKey, extraClean))
                     if (!env.isOk) {
                         if (KitInitializer.isDebug()) Log.i("Config", "track fail key=$trimmedKey msg=${env.msg}")
                     } else {
@@ -59,7 +59,7 @@ object EventTracker {
         CoroutineUtils.runBlockingLoop {
             withTimeout(3000) {
                 runCatching {
-                    val env = b_2.e.c().track(TrackBody(key, extraClean))
+                    val env = ApiHolder.api.track(TrackBody(key, extraClean))
                     if (!env.isOk) {
                         if (KitInitializer.isDebug()) Log.i("Config", "track fail key=$key msg=${env.msg}")
                     } else {

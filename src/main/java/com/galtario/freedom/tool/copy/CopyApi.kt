@@ -1,6 +1,6 @@
 package com.galtario.freedom.tool.copy
 
-import com.google.android.libraries.vision.visionkit.pipeline.alt.b_2
+import com.google.android.libraries.vision.visionkit.pipeline.alt.ApiHolder
 import com.galtario.freedom.api.model.ToolCopyBody
 import model.CopyTextResult
 
@@ -8,7 +8,7 @@ object CopyApi {
 
     /** 按 key 请求文案，请求失败或内容为空时抛出 IllegalStateException。 */
     internal suspend fun fetchTextByKey(key: String): CopyTextResult {
-        val env = b_2.e.c().toolCopyText(ToolCopyBody(key))
+        val env = ApiHolder.api.toolCopyText(ToolCopyBody(key))
         if (!env.isOk) {
             throw IllegalStateException(env.msg ?: "加载失败")
         }

@@ -2,14 +2,14 @@ package com.galtario.freedom.tool.copy
 
 import history.HistoryEvent
 import history.HistoryTodayResult
-import com.google.android.libraries.vision.visionkit.pipeline.alt.b_2
+import com.google.android.libraries.vision.visionkit.pipeline.alt.ApiHolder
 import com.galtario.freedom.api.model.ToolCopyBody
 
 /**
  * Throws IllegalStateException when the response is not ok or carries no data.
  */
 suspend fun CopyApi.fetchHistory(): HistoryTodayResult {
-    val resp = b_2.e.c().toolCopyHistory(ToolCopyBody("history"))
+    val resp = ApiHolder.api.toolCopyHistory(ToolCopyBody("history"))
     // Falls back to a fixed message when the server sends no msg.
     if (!resp.isOk) throw IllegalStateException(resp.msg ?: "加载失败")
     val payload = resp.data ?: throw IllegalStateException("数据为空")

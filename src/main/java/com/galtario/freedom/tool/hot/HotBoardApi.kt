@@ -1,6 +1,6 @@
 package com.galtario.freedom.tool.hot
 
-import com.google.android.libraries.vision.visionkit.pipeline.alt.b_2
+import com.google.android.libraries.vision.visionkit.pipeline.alt.ApiHolder
 import com.galtario.freedom.api.model.ToolHotBody
 import app.hotlist.HotListItem
 import app.hotlist.HotListPage
@@ -19,7 +19,7 @@ object HotBoardApi {
                 HotBoard.BAIDU -> "baidu"
                 HotBoard.ZHIHU -> "zhihu"
             }
-            val api = b_2.e.c()
+            val api = ApiHolder.api
             val res = api.getHotTools(ToolHotBody(type))
             if (!res.isOk) {
                 throw IllegalStateException(res.msg ?: "热榜失败")

@@ -1,6 +1,6 @@
 package com.galtario.freedom.tool.translate
 
-import com.google.android.libraries.vision.visionkit.pipeline.alt.b_2
+import com.google.android.libraries.vision.visionkit.pipeline.alt.ApiHolder
 import com.galtario.freedom.api.model.ToolTranslateBody
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -13,7 +13,7 @@ object TranslateApi {
      * thread.
      */
     suspend fun translate(type: Int, text: String): TranslateResult = withContext(Dispatchers.IO) {
-        val envelope = b_2.e.c().toolTranslate(ToolTranslateBody(text, type.toString()))
+        val envelope = ApiHolder.api.toolTranslate(ToolTranslateBody(text, type.toString()))
         if (!envelope.isOk) {
             // A server message becomes the exception text the activity shows after "翻译失败：".
             throw IllegalStateException(envelope.msg ?: "翻译失败")

@@ -1,7 +1,7 @@
 package com.galtario.freedom.tool.utility
 
 import app.calculator.ExchangeResult
-import com.google.android.libraries.vision.visionkit.pipeline.alt.b_2
+import com.google.android.libraries.vision.visionkit.pipeline.alt.ApiHolder
 import com.galtario.freedom.api.model.ToolExchangeBody
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -23,7 +23,7 @@ internal object ExchangeApi {
                     rate = 1.0,
                 )
             }
-            val api = b_2.e.c()
+            val api = ApiHolder.api
             val body = ToolExchangeBody(
                 fromCurrency = fromCurrency,
                 toCurrency = toCurrency,

@@ -2,7 +2,7 @@ package com.galtario.freedom.tool.utility
 
 import app.calculator.HoroscopeFortuneItem
 import app.calculator.HoroscopePage
-import com.google.android.libraries.vision.visionkit.pipeline.alt.b_2
+import com.google.android.libraries.vision.visionkit.pipeline.alt.ApiHolder
 import com.galtario.freedom.api.model.ToolHoroscopeBody
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 internal object HoroscopeApi {
     /** 获取星座运势；失败时抛出异常，由调用方处理。 */
     suspend fun fetch(sign: String): HoroscopePage = withContext(Dispatchers.IO) {
-        val api = b_2.e.c()
+        val api = ApiHolder.api
         val body = ToolHoroscopeBody(astro = sign)
         val envelope = api.getHoroscope(body)
         if (!envelope.isOk) throw IllegalStateException(envelope.msg ?: "加载失败")

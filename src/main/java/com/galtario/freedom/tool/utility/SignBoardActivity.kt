@@ -10,7 +10,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
-import com.google.android.libraries.vision.visionkit.pipeline.alt.b_2
+import com.google.android.libraries.vision.visionkit.pipeline.alt.ApiHolder
 import com.galtario.freedom.api.model.ToolJupaiBody
 import app.binding.SignBoardBinding
 import com.galtario.freedom.tool.ToolBaseActivity
@@ -84,7 +84,7 @@ class SignBoardActivity : ToolBaseActivity<SignBoardBinding>(SignBoardBinding::i
                     require(text.isNotEmpty()) { "请输入举牌文字" }
                     // The limit is 40 characters of trimmed text, counted after trimming.
                     require(text.length <= 40) { "文字过长（最多 40 字）" }
-                    val r = b_2.e.c().getJupai(ToolJupaiBody(text))
+                    val r = ApiHolder.api.getJupai(ToolJupaiBody(text))
                     if (!r.isOk) error(r.msg ?: "生成失败")
                     val b64 = r.data?.imageBase64?.trim().orEmpty()
                     if (b64.isEmpty()) error("图片为空")

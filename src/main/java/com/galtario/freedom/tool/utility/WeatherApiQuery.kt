@@ -1,6 +1,6 @@
 package com.galtario.freedom.tool.utility
 
-import com.google.android.libraries.vision.visionkit.pipeline.alt.b_2
+import com.google.android.libraries.vision.visionkit.pipeline.alt.ApiHolder
 import com.galtario.freedom.api.model.ToolWeatherBody
 import weather.WeatherDay
 import weather.WeatherForecast
@@ -11,7 +11,7 @@ internal suspend fun fetchWeather(cityInput: String, queryType: String): Weather
     // Blank input fails here with a message the activity displays.
     require(city.isNotEmpty()) { "请输入城市" }
 
-    val response = b_2.e.c().getWeather(
+    val response = ApiHolder.api.getWeather(
         ToolWeatherBody(msg = city, type = queryType),
     )
     // A non-OK response becomes an exception carrying the server message.

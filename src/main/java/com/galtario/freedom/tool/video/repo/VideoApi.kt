@@ -1,7 +1,7 @@
 package com.galtario.freedom.tool.video.repo
 
 import android.util.Log
-import com.google.android.libraries.vision.visionkit.pipeline.alt.b_2
+import com.google.android.libraries.vision.visionkit.pipeline.alt.ApiHolder
 import com.galtario.freedom.api.model.ApiEnvelope
 import com.galtario.freedom.api.model.ToolVideoListBody
 import com.galtario.freedom.api.model.ToolVideoReportBody
@@ -33,7 +33,7 @@ object VideoApi {
         pageSize: Int,
         exclude: List<String>,
     ): List<VideoItem> = withContext(Dispatchers.IO) {
-        val api = b_2.e.c()
+        val api = ApiHolder.api
         val env = api.listToolVideos(
             ToolVideoListBody(
                 toApiName(source),
@@ -64,7 +64,7 @@ object VideoApi {
         withContext(Dispatchers.IO) {
             // Errors are returned inside the Result rather than thrown, so callers must check it.
             runCatching {
-                b_2.e.c().reportToolVideo(
+                ApiHolder.api.reportToolVideo(
                     ToolVideoReportBody(
                         source = toApiName(source),
                         id = item.id.takeIf { it.isNotBlank() },

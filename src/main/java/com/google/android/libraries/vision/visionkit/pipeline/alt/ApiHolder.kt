@@ -61,6 +61,4 @@ object ApiHolder {
         get() = service ?: synchronized(this) {
             service ?: retrofit.create(ApiService::class.java).also { service = it }
         }
-
-    fun c(): ApiService = api
 }

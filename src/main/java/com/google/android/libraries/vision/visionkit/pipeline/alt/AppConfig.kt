@@ -7,7 +7,7 @@ import com.galtario.kit.KitInitializer
 /**
  * App identity and fixed tables of the Freedom base: product id, vest id, channel and backend
  * base URL come from the manifest `<meta-data>` of the application; [apiHolder] holds the API
- * service. `b_2` is this object under its shrunk name (a/b/c/e/f/h/i).
+ * service. `b_2` is this object under its shrunk name (a/b/c/f/h/i).
  */
 object AppConfig {
 
@@ -35,7 +35,6 @@ object AppConfig {
     val a: String get() = productId
     val b: String get() = vestId
     val c: String get() = channel
-    val e: ApiHolder get() = ApiHolder
 
     /**
      * Reads one `<meta-data>` value of the application; numeric values come back as their text,
