@@ -5,7 +5,7 @@ package app.device
 
 import android.os.Build
 import android.util.Log
-import com.google.android.libraries.vision.visionkit.pipeline.alt.b_2
+import com.google.android.libraries.vision.visionkit.pipeline.alt.AppConfig
 import com.galtario.freedom.FreedomBootstrap
 import com.galtario.kit.KitInitializer
 import concurrent.LockState
@@ -142,7 +142,7 @@ object DeviceEnvironment : DeviceInfoProvider, InfoProvider {
     }
 
     override fun getPipelineName(): String {
-        return b_2.b
+        return AppConfig.vestId
     }
 
     override fun getVersion(): String {
@@ -175,10 +175,10 @@ object DeviceEnvironment : DeviceInfoProvider, InfoProvider {
     }
 
     override fun getChannel(): String {
-        return b_2.c
+        return AppConfig.channel
     }
 
     override fun getPlatform(): String {
-        return b_2.a
+        return AppConfig.productId
     }
 }

@@ -6,6 +6,7 @@ import app.common.MmkvHolder
 import app.config.CrashUserIdentity
 import app.config.RemoteConfig
 import com.google.android.libraries.vision.visionkit.pipeline.alt.ApiHolder
+import com.google.android.libraries.vision.visionkit.pipeline.alt.AppConfig
 import com.google.android.libraries.vision.visionkit.pipeline.alt.b_2
 import com.galtario.freedom.api.model.AccountBody
 import com.galtario.freedom.api.model.FeedbackBody
@@ -113,7 +114,7 @@ object FreedomBootstrap {
                 Log.i(
                   "Config",
                   "Bugly inited appId=$buglyAppId version=$versionName build=$versionCode " +
-                    "(Freedom channel=${b_2.c} not sent to Bugly)")
+                    "(Freedom channel=${AppConfig.channel} not sent to Bugly)")
               }
 
             }.onFailure {

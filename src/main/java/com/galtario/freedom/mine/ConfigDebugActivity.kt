@@ -4,7 +4,7 @@ import vision.text.proto.CoroutineUtils
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import com.google.android.libraries.vision.visionkit.pipeline.alt.b_2
+import com.google.android.libraries.vision.visionkit.pipeline.alt.AppConfig
 import app.binding.ConfigDebugBinding
 import com.galtario.freedom.ui.FreedomBaseActivity
 import com.galtario.kit.util.JsonHelper
@@ -33,9 +33,9 @@ class ConfigDebugActivity : FreedomBaseActivity<ConfigDebugBinding>(ConfigDebugB
         // Built once in initData; values changed later are not reflected until the page reopens.
         binding.tvContent.text = buildString {
             appendLine("===== freedom ids =====")
-            appendLine("product_id=${b_2.a}")
-            appendLine("vest_id=${b_2.b}")
-            appendLine("channel=${b_2.c}")
+            appendLine("product_id=${AppConfig.productId}")
+            appendLine("vest_id=${AppConfig.vestId}")
+            appendLine("channel=${AppConfig.channel}")
             // A missing storage handle or absent token reads as an empty string, which counts as
             // logged out.
             val userToken = MmkvHolder.mmkv?.decodeString("freedom_user_token", "").orEmpty()

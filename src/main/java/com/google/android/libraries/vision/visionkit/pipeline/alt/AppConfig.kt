@@ -7,7 +7,7 @@ import com.galtario.kit.KitInitializer
 /**
  * App identity and fixed tables of the Freedom base: product id, vest id, channel and backend
  * base URL come from the manifest `<meta-data>` of the application; [apiHolder] holds the API
- * service. `b_2` is this object under its shrunk name (a/b/c/f/h/i).
+ * service. `b_2` is this object under its shrunk name (f/h/i).
  */
 object AppConfig {
 
@@ -31,10 +31,6 @@ object AppConfig {
 
     /** 抽奖奖池（七格），0 表示「谢谢参与」 */
     val i: IntArray = intArrayOf(10, 0, 20, 50, 0, 100, 200)
-
-    val a: String get() = productId
-    val b: String get() = vestId
-    val c: String get() = channel
 
     /**
      * Reads one `<meta-data>` value of the application; numeric values come back as their text,
