@@ -8,7 +8,7 @@ import app.earn.EarnPointsStore
 import app.earn.LotteryUpdateListener
 import app.floatclock.FontSizeClickListener
 import app.common.MmkvHolder
-import com.google.android.libraries.vision.visionkit.pipeline.alt.b_2
+import com.google.android.libraries.vision.visionkit.pipeline.alt.AppConfig
 import com.galtario.freedom.R
 import com.galtario.freedom.mine.LoginActivity
 import com.galtario.freedom.mine.RegisterActivity
@@ -45,7 +45,7 @@ class NavClickListener(val activity: FreedomBaseActivity<*>, val action: Int) : 
                 val a = activity as PointsLotteryActivity
                 // Spin only when idle and below the lottery limit
                 if (!a.isSpinning && EarnPointsStore.getLotteryPoints() < 10) {
-                    val prizeValues = b_2.i
+                    val prizeValues = AppConfig.lotteryPrizes
                     if (a.prizes.isNotEmpty()) {
                         // index is 0..6, so prizeValues must hold at least seven entries; it picks
                         // the prize before the animation starts.

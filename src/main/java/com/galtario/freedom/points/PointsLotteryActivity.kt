@@ -13,7 +13,7 @@ import android.widget.Toast
 import androidx.core.animation.doOnEnd
 import androidx.lifecycle.lifecycleScope
 
-import com.google.android.libraries.vision.visionkit.pipeline.alt.b_2
+import com.google.android.libraries.vision.visionkit.pipeline.alt.AppConfig
 import com.galtario.freedom.R
 import app.binding.PointsLotteryBinding
 import app.binding.LotteryPrizeItemBinding
@@ -41,7 +41,7 @@ class PointsLotteryActivity : FreedomBaseActivity<PointsLotteryBinding>(PointsLo
     var isSpinning: Boolean
         get() = spinning
         set(value) { spinning = value }
-    val prizes: IntArray get() = b_2.i
+    val prizes: IntArray get() = AppConfig.lotteryPrizes
     var spinAnimator: ValueAnimator?
         get() = animator
         set(value) { animator = value }
@@ -83,7 +83,7 @@ class PointsLotteryActivity : FreedomBaseActivity<PointsLotteryBinding>(PointsLo
         val gap = (10 * dp).toInt()
         val inflater = LayoutInflater.from(this)
 
-        b_2.i.forEachIndexed { index, prize ->
+        AppConfig.lotteryPrizes.forEachIndexed { index, prize ->
             val item = LotteryPrizeItemBinding.inflate(inflater, mBinding.gridPrizes, false)
             val lp = GridLayout.LayoutParams().apply {
                 width = 0
@@ -106,7 +106,7 @@ class PointsLotteryActivity : FreedomBaseActivity<PointsLotteryBinding>(PointsLo
     fun highlightSelected(index: Int) {
         prizeCells.forEachIndexed { i, item ->
             val on = i == index
-            val prize = b_2.i.getOrElse(i) { 0 }
+            val prize = AppConfig.lotteryPrizes.getOrElse(i) { 0 }
             val empty = prize <= 0
             item.root.setBackgroundResource(
                 when {
@@ -146,12 +146,12 @@ class PointsLotteryActivity : FreedomBaseActivity<PointsLotteryBinding>(PointsLo
         spinning = true
         mBinding.tvSpinHint.visibility = View.GONE
         refreshButtons()
-        playWheel(b_2.i.indices.random())
+        playWheel(AppConfig.lotteryPrizes.indices.random())
     }
 
     private fun playWheel(resultIndex: Int) {
         animator?.cancel()
-        val total = b_2.i.size
+        val total = AppConfig.lotteryPrizes.size
         var step = 0
         val totalSteps = total * 4 + resultIndex + 1
         animator = ValueAnimator.ofInt(0, totalSteps).apply {
@@ -163,7 +163,7 @@ class PointsLotteryActivity : FreedomBaseActivity<PointsLotteryBinding>(PointsLo
             }
             doOnEnd {
                 highlightSelected(resultIndex)
-                settleWin(b_2.i[resultIndex])
+                settleWin(AppConfig.lotteryPrizes[resultIndex])
             }
             start()
         }

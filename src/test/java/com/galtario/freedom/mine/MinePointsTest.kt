@@ -382,7 +382,7 @@ class MinePointsTest {
         val hub = openHub().get()
         hub.binding.rowLottery.btnTaskAction.performClick()
         val page = follow(hub, PointsLotteryActivity::class.java).get()
-        assertEquals(AppConfig.i.size, page.mBinding.gridPrizes.childCount)
+        assertEquals(AppConfig.lotteryPrizes.size, page.mBinding.gridPrizes.childCount)
         assertEquals(str(R.string.earn_lottery_remain_format, 10), page.mBinding.tvRemain.text.toString())
 
         var draws = 0

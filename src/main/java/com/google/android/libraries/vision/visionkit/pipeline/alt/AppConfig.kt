@@ -7,7 +7,7 @@ import com.galtario.kit.KitInitializer
 /**
  * App identity and fixed tables of the Freedom base: product id, vest id, channel and backend
  * base URL come from the manifest `<meta-data>` of the application; [apiHolder] holds the API
- * service. `b_2` is this object under its shrunk name (f/h/i).
+ * service. `b_2` is this object under its shrunk name (f/h).
  */
 object AppConfig {
 
@@ -30,7 +30,7 @@ object AppConfig {
     val h: IntArray = intArrayOf(50, 60, 70, 80, 90, 100, 200)
 
     /** 抽奖奖池（七格），0 表示「谢谢参与」 */
-    val i: IntArray = intArrayOf(10, 0, 20, 50, 0, 100, 200)
+    val lotteryPrizes: IntArray = intArrayOf(10, 0, 20, 50, 0, 100, 200)
 
     /**
      * Reads one `<meta-data>` value of the application; numeric values come back as their text,
