@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
-import com.google.android.libraries.vision.visionkit.pipeline.alt.b_2
+import com.google.android.libraries.vision.visionkit.pipeline.alt.AppConfig
 import com.galtario.biz.ad.RewardedAdHelper
 import com.galtario.freedom.R
 import app.binding.EarnPointsBinding
@@ -59,7 +59,7 @@ class EarnPointsActivity : FreedomBaseActivity<EarnPointsBinding>(EarnPointsBind
             if (EarnPointsStore.isSignedToday()) return
             val day = EarnPointsStore.getNextSignDay()
             val dayIndex = day - 1
-            val awardPoints = if (dayIndex in b_2.h.indices) b_2.h[dayIndex] else 50
+            val awardPoints = if (dayIndex in AppConfig.signInRewards.indices) AppConfig.signInRewards[dayIndex] else 50
             activity.lifecycleScope.launch {
                 val taskType = "sign_day_${day}"
                 val result = PointsRepository.earn(awardPoints, taskType)
@@ -252,8 +252,8 @@ class EarnPointsActivity : FreedomBaseActivity<EarnPointsBinding>(EarnPointsBind
             // 已签到或今天待签的天高亮显示
             val isToday = isDone || (!signedToday && i == nextDay)
 
-            tv.text = if (isDone) "✓\n+${b_2.h[i - 1]}"
-                      else "D$i\n+${b_2.h[i - 1]}"
+            tv.text = if (isDone) "✓\n+${AppConfig.signInRewards[i - 1]}"
+                      else "D$i\n+${AppConfig.signInRewards[i - 1]}"
             if (isToday) {
                 tv.setBackgroundResource(R.drawable.bg_earn_sign_day_today)
                 tv.setTextColor(0xFFFFFFFF.toInt())

@@ -284,16 +284,16 @@ class MinePointsTest {
         waitUntil { hub.binding.tvBalance.text.toString() == "300" && hub.lifecycleScope.coroutineContext[kotlinx.coroutines.Job]!!.children.none() }
         assertEquals(300, hub.binding.progressMilestone.progress)
         val days = (0 until 7).map { (hub.binding.layoutSignDays.getChildAt(it) as android.widget.TextView).text.toString() }
-        assertEquals((1..7).map { "D$it\n+${AppConfig.h[it - 1]}" }, days)
+        assertEquals((1..7).map { "D$it\n+${AppConfig.signInRewards[it - 1]}" }, days)
 
         hub.binding.btnSign.performClick()
         waitUntil { hub.shown<SignRewardDialog>("SignRewardDialog") != null }
         val dialog = hub.shown<SignRewardDialog>("SignRewardDialog")!!
-        assertEquals(str(R.string.earn_sign_win_points_format, AppConfig.h[0]), dialog.mBinding.tvWinPoints.text.toString())
-        assertEquals((300 + AppConfig.h[0]).toString(), hub.binding.tvBalance.text.toString())
+        assertEquals(str(R.string.earn_sign_win_points_format, AppConfig.signInRewards[0]), dialog.mBinding.tvWinPoints.text.toString())
+        assertEquals((300 + AppConfig.signInRewards[0]).toString(), hub.binding.tvBalance.text.toString())
         assertEquals(str(R.string.earn_signed), hub.binding.btnSign.text.toString())
         assertFalse(hub.binding.btnSign.isEnabled)
-        assertEquals("✓\n+${AppConfig.h[0]}", (hub.binding.layoutSignDays.getChildAt(0) as android.widget.TextView).text.toString())
+        assertEquals("✓\n+${AppConfig.signInRewards[0]}", (hub.binding.layoutSignDays.getChildAt(0) as android.widget.TextView).text.toString())
     }
 
     @Test

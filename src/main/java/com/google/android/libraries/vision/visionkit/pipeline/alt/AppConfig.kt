@@ -7,7 +7,7 @@ import com.galtario.kit.KitInitializer
 /**
  * App identity and fixed tables of the Freedom base: product id, vest id, channel and backend
  * base URL come from the manifest `<meta-data>` of the application; [apiHolder] holds the API
- * service. `b_2` is this object under its shrunk name (f/h).
+ * service. `b_2` is this object under its shrunk name (f).
  */
 object AppConfig {
 
@@ -26,8 +26,8 @@ object AppConfig {
     /** 接口服务的持有者 */
     val apiHolder: ApiHolder get() = ApiHolder
 
-    /** 七日签到奖励积分，第 N 天取 h[N-1] */
-    val h: IntArray = intArrayOf(50, 60, 70, 80, 90, 100, 200)
+    /** 七日签到奖励积分，第 N 天取 signInRewards[N-1] */
+    val signInRewards: IntArray = intArrayOf(50, 60, 70, 80, 90, 100, 200)
 
     /** 抽奖奖池（七格），0 表示「谢谢参与」 */
     val lotteryPrizes: IntArray = intArrayOf(10, 0, 20, 50, 0, 100, 200)
