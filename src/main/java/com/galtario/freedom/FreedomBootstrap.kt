@@ -7,7 +7,6 @@ import app.config.CrashUserIdentity
 import app.config.RemoteConfig
 import com.google.android.libraries.vision.visionkit.pipeline.alt.ApiHolder
 import com.google.android.libraries.vision.visionkit.pipeline.alt.AppConfig
-import com.google.android.libraries.vision.visionkit.pipeline.alt.b_2
 import com.galtario.freedom.api.model.AccountBody
 import com.galtario.freedom.api.model.FeedbackBody
 import com.galtario.freedom.ext.FeatureUnlockFreeQuota
@@ -72,7 +71,7 @@ object FreedomBootstrap {
 
       // Bugly
       CrashUserIdentity.appContext = app.applicationContext
-      val buglyAppId = (b_2.f(app.applicationContext, "FREEDOM_BUGLY_APP_ID") ?: "").trim()
+      val buglyAppId = (AppConfig.metaData(app.applicationContext, "FREEDOM_BUGLY_APP_ID") ?: "").trim()
 
       // 仅初始化一次；未填 FREEDOM_BUGLY_APP_ID 时跳过
       if (!CrashUserIdentity.enabled) {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.qrcode.QrCodeResponse
 import com.galtario.kit.KitInitializer
-import com.google.android.libraries.vision.visionkit.pipeline.alt.b_2
+import com.google.android.libraries.vision.visionkit.pipeline.alt.AppConfig
 import okhttp3.OkHttpClient
 import okhttp3.Request
 
@@ -33,7 +33,7 @@ internal object QrCodeApi {
      * 二维码接口地址（manifest QRCODE_API_BASE），未配置时用原来的地址；总以 / 结尾。
      */
     private val baseUrl: String by lazy {
-        val configured = runCatching { b_2.f(KitInitializer.getApplication(), "QRCODE_API_BASE") }
+        val configured = runCatching { AppConfig.metaData(KitInitializer.getApplication(), "QRCODE_API_BASE") }
             .getOrNull()?.trim().orEmpty()
         configured.ifBlank { "https://api.xunjinlu.fun/" }.trimEnd('/') + "/"
     }

@@ -37,11 +37,11 @@ object AppConfig {
      * a missing key or an unreadable manifest as null.
      */
     @JvmStatic
-    fun f(context: Context, key: String): String? = runCatching {
+    fun metaData(context: Context, key: String): String? = runCatching {
         context.packageManager
             .getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
             .metaData?.get(key)?.toString()
     }.getOrNull()
 
-    private fun meta(key: String): String = (f(KitInitializer.getApplication(), key) ?: "").trim()
+    private fun meta(key: String): String = (metaData(KitInitializer.getApplication(), key) ?: "").trim()
 }
