@@ -7,7 +7,7 @@ import com.galtario.kit.KitInitializer
 /**
  * App identity and fixed tables of the Freedom base: product id, vest id, channel and backend
  * base URL come from the manifest `<meta-data>` of the application; [apiHolder] holds the API
- * service. `b_2` is this object under its shrunk name (f).
+ * service.
  */
 object AppConfig {
 
