@@ -3,7 +3,7 @@ package com.galtario.kit
 import android.app.Application
 import android.content.pm.ApplicationInfo
 import androidx.annotation.Keep
-import logging.Logger2
+import logging.Logger
 import app.common.MmkvHolder
 
 /**
@@ -37,10 +37,10 @@ object KitInitializer {
         this.application = application
         // The debug tree is planted only after application is set, so isDebug can read the
         // manifest flag.
-        if (isDebug()) Logger2.plant(Logger2.DebugTree())
+        if (isDebug()) Logger.plant(Logger.DebugTree())
         // 初始化MMKV
         MmkvHolder.init(application)
-        Logger2.refresh()
+        Logger.refresh()
     }
 
     /**

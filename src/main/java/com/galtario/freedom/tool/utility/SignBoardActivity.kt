@@ -18,7 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.Logger2
+import logging.Logger
 import media.ImageSaver
 
 /**
@@ -132,7 +132,7 @@ class SignBoardActivity : ToolBaseActivity<SignBoardBinding>(SignBoardBinding::i
                     tmp.delete()
                     u
                 } catch (e: Exception) {
-                    Logger2.logDebug("下载文件并保存到公共图库-失败:${e.message}")
+                    Logger.logDebug("下载文件并保存到公共图库-失败:${e.message}")
                     null
                 }
             }

@@ -7,7 +7,7 @@ import timber.log.Timber
  * Logging facade over Timber: KitInitializer plants the debug tree, the app logs through
  * logDebug.
  */
-object Logger2 {
+object Logger {
 
     class DebugTree : Timber.DebugTree()
 
