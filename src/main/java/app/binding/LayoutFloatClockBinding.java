@@ -17,7 +17,7 @@ import com.galtario.freedom.R;
  * Holds the views of the floating clock layout; every field is set once by bind and never
  * reassigned.
  */
-public final class FloatClockBinding2 implements ViewBinding {
+public final class LayoutFloatClockBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -30,7 +30,7 @@ public final class FloatClockBinding2 implements ViewBinding {
     @NonNull
     public final TextView timeText;
 
-    public FloatClockBinding2(@NonNull LinearLayout rootView,
+    public LayoutFloatClockBinding(@NonNull LinearLayout rootView,
             @NonNull LinearLayout contentLayout,
             @NonNull TextView minimizeButton,
             @NonNull TextView timeText) {
@@ -46,11 +46,11 @@ public final class FloatClockBinding2 implements ViewBinding {
         return this.rootView;
     }
 
-    public static @NonNull FloatClockBinding2 inflate(@NonNull LayoutInflater inflater) {
+    public static @NonNull LayoutFloatClockBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    public static @NonNull FloatClockBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+    public static @NonNull LayoutFloatClockBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         // Inflated with attachToParent false so that parent only supplies layout params; attaching
         // is done by hand below so bind always gets the inflated root itself.
@@ -67,7 +67,7 @@ public final class FloatClockBinding2 implements ViewBinding {
      * Fails fast with a NullPointerException naming the first missing ID, so a layout edit that
      * drops a view shows up at bind time.
      */
-    public static @NonNull FloatClockBinding2 bind(@NonNull View rootView) {
+    public static @NonNull LayoutFloatClockBinding bind(@NonNull View rootView) {
         int id;
 
         id = R.id.btnMinimize;
@@ -88,6 +88,6 @@ public final class FloatClockBinding2 implements ViewBinding {
             throw new NullPointerException("Missing required view with ID: ".concat(idResourceName));
         }
 
-        return new FloatClockBinding2((LinearLayout) rootView, contentLayout, minimizeButton, timeText);
+        return new LayoutFloatClockBinding((LinearLayout) rootView, contentLayout, minimizeButton, timeText);
     }
 }
