@@ -435,7 +435,7 @@ class FloatBrowserService : Service() {
                 startForegroundCompat(ServiceInfo.FOREGROUND_SERVICE_TYPE_MICROPHONE)
             }
             binding.tvSpeechStatus.setText(R.string.float_speech_listening)
-            helper.startListening2(object : VoskAsrHelper.RecognitionCallback {
+            helper.startListening(object : VoskAsrHelper.RecognitionCallback {
                 override fun onPartial(text: String) {
                     if (text.isEmpty()) return
                     speechText = text

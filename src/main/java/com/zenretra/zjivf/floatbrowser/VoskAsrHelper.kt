@@ -39,7 +39,7 @@ class VoskAsrHelper(private val appContext: Context) {
         return Model(base.absolutePath).also { sharedModel = it }
     }
 
-    fun startListening2(callback: RecognitionCallback) {
+    fun startListening(callback: RecognitionCallback) {
         stopListening()
         try {
             // Without a cached model this may download on the calling thread, with no progress
