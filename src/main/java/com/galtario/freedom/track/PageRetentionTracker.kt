@@ -1,7 +1,7 @@
 package com.galtario.freedom.track
 
 import android.util.Log
-import com.google.android.libraries.vision.visionkit.pipeline.alt.ApiClient
+import com.google.android.libraries.vision.visionkit.pipeline.alt.ApiHolder
 import com.galtario.freedom.api.model.PageRetentionBody
 import com.galtario.kit.KitInitializer
 import com.galtario.kit.ext.CoroutineViewUtils
@@ -53,7 +53,7 @@ object PageRetentionTracker {
             // Any failure is swallowed here; a failed report must never crash the page, and it is
             // not retried.
             try {
-                val resp = ApiClient.api.reportPageRetention(
+                val resp = ApiHolder.api.reportPageRetention(
                     PageRetentionBody(key, action, duration, extra)
                 )
                 if (resp.isOk) {

@@ -3,7 +3,7 @@ package com.zenretra.zjivf.floatbrowser
 import android.content.Context
 import android.util.Log
 import api.ApiService
-import com.google.android.libraries.vision.visionkit.pipeline.alt.ApiClient
+import com.google.android.libraries.vision.visionkit.pipeline.alt.ApiHolder
 import com.zenretra.zjivf.api.model.VoskModelPayload
 import com.galtario.freedom.api.model.ApiEnvelope
 import vision.text.proto.CoroutineUtils
@@ -56,13 +56,13 @@ object VoskModelStore {
         // Runs the API call synchronously; cancellation is only checked after it returns.
         val envelope: ApiEnvelope<VoskModelPayload> = CoroutineUtils.runBlockingLoop {
             // 懒加载接口实例（双重检查）
-            var service = ApiClient.service
+            var service = ApiHolder.service
             if (service == null) {
-                synchronized(ApiClient) {
-                    service = ApiClient.service
+                synchronized(ApiHolder) {
+                    service = ApiHolder.service
                     if (service == null) {
                         service = ServiceCreator.create(ApiService::class.java)
-                        ApiClient.service = service
+                        ApiHolder.service = service
                     }
                 }
             }

@@ -6,7 +6,7 @@ import android.graphics.Color
 import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
-import com.google.android.libraries.vision.visionkit.pipeline.alt.ApiClient
+import com.google.android.libraries.vision.visionkit.pipeline.alt.ApiHolder
 import app.binding.ActivityRiddleBinding
 import com.galtario.freedom.tool.ToolBaseActivity
 import kotlinx.coroutines.Dispatchers
@@ -68,7 +68,7 @@ class RiddleActivity : ToolBaseActivity<ActivityRiddleBinding>(ActivityRiddleBin
             try {
                 // 在IO线程加载
                 val result = withContext(Dispatchers.IO) {
-                    val envelope = ApiClient.api.getRiddle()
+                    val envelope = ApiHolder.api.getRiddle()
                     
                     // Any failure here, including a network exception, lands in the catch below
                     // and leaves riddle null.

@@ -1,4 +1,0 @@
-package com.google.android.libraries.vision.visionkit.pipeline.alt
-
-/** Another name of [ApiHolder]. */
-typealias ApiClient = ApiHolder
