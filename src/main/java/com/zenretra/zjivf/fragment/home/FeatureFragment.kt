@@ -30,7 +30,6 @@ import describe.PermissionDescription
 import app.binding2.FragmentFeatureBinding
 import app.capture.BrowserToolClickListener
 import homegrid.HomeGridItem
-import app.binding.HomeFragmentBinding
 import java.io.IOException
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
@@ -52,7 +51,7 @@ class FeatureFragment : HomeFragment() {
 
         /** 收起首页下方的功能区（搜索、热词、悬浮窗入口） */
         fun closeToolLayout(fragment: FeatureFragment) {
-            (fragment.mBinding as HomeFragmentBinding).layoutHomeExtra.visibility = android.view.View.GONE
+            fragment.mBinding.layoutHomeExtra.visibility = android.view.View.GONE
         }
     }
 
@@ -73,11 +72,9 @@ class FeatureFragment : HomeFragment() {
     }
     
     override fun onSetupGrid() {
-        // Throws ClassCastException if the base binding is not a HomeFragmentBinding.
-        val compat = mBinding as HomeFragmentBinding
         val ctx = requireContext()
         // attachToParent is true, so the inflated layout is added to layoutHomeExtra.
-        val fbind = FragmentFeatureBinding.inflate(LayoutInflater.from(ctx), compat.layoutHomeExtra, true)
+        val fbind = FragmentFeatureBinding.inflate(LayoutInflater.from(ctx), mBinding.layoutHomeExtra, true)
 
         // ── Engine Tool ───────────────────────────────────────────────────────
         // Default: Baidu
