@@ -27,8 +27,8 @@ fun getInterstitialTimes(): Int {
     val value = RemoteConfig.getString(KEY_INTERSTITIAL_TIMES, INTER_DEFAULT.toString())
         .trim()
         .toIntOrNull()
-        ?: INTER_DEFAULT.toInt()
-    return if (value >= 0) value else INTER_DEFAULT.toInt()
+        ?: INTER_DEFAULT
+    return if (value >= 0) value else INTER_DEFAULT
 }
 
 fun getQuotaCount(): Int {
