@@ -54,8 +54,7 @@ class NavClickListener(val activity: FreedomBaseActivity<*>, val action: Int) : 
                         // Set before the animator starts so repeat taps during the spin fail the
                         // isSpinning check above.
                         a.isSpinning = true
-                        val tvSpinHint = a.mBinding.tvSpinHint
-                        tvSpinHint.visibility = View.VISIBLE
+                        a.mBinding.tvSpinHint.visibility = View.VISIBLE
                         a.mBinding.tvSpinHint.setText(R.string.earn_lottery_spinning)
                         a.mBinding.btnDraw.isEnabled = false
                         a.mBinding.btnDraw.alpha = 0.5f

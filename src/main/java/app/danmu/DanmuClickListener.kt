@@ -8,8 +8,6 @@ class DanmuClickListener(
     private val position: Int,
 ) : View.OnClickListener {
     override fun onClick(v: View) {
-        val adapter = owner
-        val p = position
-        adapter.onItemClick?.invoke(adapter.items[p])
+        owner.onItemClick?.invoke(owner.items[position])
     }
 }
