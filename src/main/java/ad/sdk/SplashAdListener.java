@@ -62,9 +62,8 @@ public final class SplashAdListener implements TTAdNative.CSJSplashAdListener {
             KitAdHelper.removeSplashAd("广告视图为空或容器未指定");
             return;
         }
-        ViewGroup container = KitAdHelper.splashContainer;
         // Old children are removed so that only this ad sits in the container.
-        container.removeAllViews();
+        KitAdHelper.splashContainer.removeAllViews();
         if (KitAdHelper.splashContainer != null) {
             KitAdHelper.splashContainer.addView(splashView);
         }
