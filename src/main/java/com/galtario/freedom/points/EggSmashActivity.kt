@@ -323,8 +323,7 @@ class EggSmashActivity : FreedomBaseActivity<EggSmashBinding>(EggSmashBinding::i
             else -> {
                 EarnPointsTaskStore.migrateEggData()
                 val lastKey = EarnPointsTaskStore.buildKey("egg_last")
-                val lastMmkv = MmkvHolder.mmkv!!
-                val lastPts = lastMmkv.decodeInt(lastKey, 0)
+                val lastPts = MmkvHolder.mmkv!!.decodeInt(lastKey, 0)
                 // A positive stored "egg_last" value shows the congratulations text. Otherwise the
                 // disabled button shows the try tip.
                 if (lastPts > 0) {

@@ -56,8 +56,7 @@ class CopyFeedActivity : ToolBaseActivity<CopyFeedBinding>(CopyFeedBinding::infl
     }
 
     fun copyToClipboard(type: CopyType) {
-        val rawText = loadedTexts[type] ?: ""
-        val safeText = rawText
+        val safeText = loadedTexts[type] ?: ""
         // Blank counts as empty: whitespace-only results are not copied.
         if (safeText.isBlank()) {
             Toast.makeText(this, "暂无内容可复制", Toast.LENGTH_SHORT).show()
