@@ -9,8 +9,6 @@ class SelectionClickListener(
     private val service: FloatBrowserService
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
-        val binding = binding
-        val service = service
         // 先取选区位置，再移除选区遮罩，之后异步处理
         val selectionRect = binding.selectionView.getSelectionRectOnScreen()
         service.removeSelectionOverlay()
