@@ -127,7 +127,7 @@ object MmkvHolder : Database.CursorMapper {
         migrateUnlockSettings()
         // Without settings, nothing is stored, so the default applies.
         val settings = settings ?: return unlockThreshold
-        return if (settings.decodeBool("video_feed_unlock_pending", false)) 0 else 10
+        return if (settings.decodeBool("video_feed_unlock_pending", false)) 0 else unlockThreshold
     }
 
     @JvmStatic
