@@ -36,7 +36,7 @@ class SplashActivity : BaseKitActivity<ActivitySplashBinding>(ActivitySplashBind
     val splashTimeoutMs = 9000L
     var initReady = false
     // 启动期 init api 失败兜底：最多额外重试 2 次（间隔 2s），全耗尽仍失败仅提示
-    var initRetryCount = 0
+    var initRetryCount = INITIAL_RETRY_COUNT
     // gotoMain 已执行（广告回调与倒计时只放行第一次）
     private var mainStarted = false
 
