@@ -15,6 +15,7 @@ import com.galtario.freedom.mine.LoginActivity
 import com.galtario.freedom.mine.RegisterActivity
 import com.galtario.freedom.tool.ToolWebActivity
 import com.galtario.freedom.tool.clock.FloatClockActivity
+import com.galtario.freedom.tool.clock.FloatClockSettings
 import com.galtario.freedom.tool.copy.CopyFeedActivity
 import com.galtario.freedom.tool.copy.CopyType
 import com.galtario.freedom.tool.copy.LoveCopyActivity
@@ -84,7 +85,7 @@ class BrowserToolClickListener(
                     // A stored colour that matches no option gives -1 from indexOfFirst, which
                     // coerceAtLeast turns into 0 so the first entry is checked. The store is
                     // asserted non-null here, unlike the search-engine branch.
-                    it.second == MmkvHolder.mmkv!!.decodeInt("fc_bg_color", -872415232)
+                    it.second == MmkvHolder.mmkv!!.decodeInt("fc_bg_color", FloatClockSettings.DEFAULT_BG_COLOR)
                 }.coerceAtLeast(0)
                 AlertDialog.Builder(activity)
                         .setTitle(R.string.bg_color)

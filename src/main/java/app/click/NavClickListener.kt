@@ -15,6 +15,7 @@ import com.galtario.freedom.mine.RegisterActivity
 import com.galtario.freedom.points.LotteryAnimatorListener
 import com.galtario.freedom.points.PointsLotteryActivity
 import com.galtario.freedom.tool.clock.FloatClockActivity
+import com.galtario.freedom.tool.clock.FloatClockSettings
 import com.galtario.freedom.tool.copy.CopyCategoryActivity
 import com.galtario.freedom.tool.copy.CopyFeedActivity
 import com.galtario.freedom.tool.copy.CopyType
@@ -82,7 +83,7 @@ class NavClickListener(val activity: FreedomBaseActivity<*>, val action: Int) : 
                 val sizes = (18..40 step 2).toList()
                 val labels = sizes.map { it.toString() }.toTypedArray()
                 // A stored size not in the list (odd or outside 18..40) gives -1 here.
-                val index = sizes.indexOf(MmkvHolder.mmkv!!.decodeInt("fc_font_size", 26))
+                val index = sizes.indexOf(MmkvHolder.mmkv!!.decodeInt("fc_font_size", FloatClockSettings.DEFAULT_FONT_SIZE))
                 // Falls back to position 4, which is 26 in 18, 20, 22, 24, 26, matching the decode
                 // default.
                 val checked = if (index < 0) 4 else index
