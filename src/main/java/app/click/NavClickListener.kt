@@ -15,6 +15,7 @@ import com.galtario.freedom.mine.RegisterActivity
 import com.galtario.freedom.points.LotteryAnimatorListener
 import com.galtario.freedom.points.PointsLotteryActivity
 import com.galtario.freedom.tool.clock.FloatClockActivity
+import com.galtario.freedom.tool.clock.FloatClockSettings
 import com.galtario.freedom.tool.copy.CopyCategoryActivity
 import com.galtario.freedom.tool.copy.CopyFeedActivity
 import com.galtario.freedom.tool.copy.CopyType
@@ -54,8 +55,7 @@ class NavClickListener(val activity: FreedomBaseActivity<*>, val action: Int) : 
                         // Set before the animator starts so repeat taps during the spin fail the
                         // isSpinning check above.
                         a.isSpinning = true
-                        val tvSpinHint = a.mBinding.tvSpinHint
-                        tvSpinHint.visibility = View.VISIBLE
+                        a.mBinding.tvSpinHint.visibility = View.VISIBLE
                         a.mBinding.tvSpinHint.setText(R.string.earn_lottery_spinning)
                         a.mBinding.btnDraw.isEnabled = false
                         a.mBinding.btnDraw.alpha = 0.5f
@@ -83,7 +83,7 @@ class NavClickListener(val activity: FreedomBaseActivity<*>, val action: Int) : 
                 val sizes = (18..40 step 2).toList()
                 val labels = sizes.map { it.toString() }.toTypedArray()
                 // A stored size not in the list (odd or outside 18..40) gives -1 here.
-                val index = sizes.indexOf(MmkvHolder.mmkv!!.decodeInt("fc_font_size", 26))
+                val index = sizes.indexOf(MmkvHolder.mmkv!!.decodeInt("fc_font_size", FloatClockSettings.DEFAULT_FONT_SIZE))
                 // Falls back to position 4, which is 26 in 18, 20, 22, 24, 26, matching the decode
                 // default.
                 val checked = if (index < 0) 4 else index
