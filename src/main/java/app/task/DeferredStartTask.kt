@@ -1,6 +1,6 @@
 package app.task
 
-import g4.SharedPlayer
+import player.SharedPlayer
 
 internal class DeferredStartTask(@JvmField val target: Any?) : Runnable {
 
