@@ -195,6 +195,12 @@ class BrowserTest {
         val fragment = page.supportFragmentManager.findFragmentById(com.youmin.xunjiebrowser.R.id.hotSearchContainer) as HotSearchFragment
         val binding = fragment.mBinding as FragmentXiaoshuoBinding
         assertEquals("https://top.baidu.com/board?tab=novel", shadowOf(binding.webView).lastLoadedUrl)
+        // an unreachable board is loaded again once, not over and over
+        val chrome = shadowOf(binding.webView).webChromeClient!!
+        chrome.onReceivedTitle(binding.webView, "无法访问此网站")
+        binding.webView.loadUrl("about:blank")
+        chrome.onReceivedTitle(binding.webView, "无法访问此网站")
+        assertEquals("about:blank", shadowOf(binding.webView).lastLoadedUrl)
 
         val back = binding.btnFloatBack
         val width = page.resources.displayMetrics.widthPixels
