@@ -145,6 +145,8 @@ class EggSmashActivity : FreedomBaseActivity<EggSmashBinding>(EggSmashBinding::i
         if (claiming) return
         claiming = true
         lifecycleScope.launch {
+            // The round is reset only after a successful earn, so on failure the pending points
+            // stay claimable; leaving the page does not cancel the earn or the reset.
             val result = withContext(NonCancellable) {
                 PointsRepository.earn(pending, "egg").also { if (it.ok) EarnPointsTaskStore.resetEggRound() }
             }
@@ -153,8 +155,6 @@ class EggSmashActivity : FreedomBaseActivity<EggSmashBinding>(EggSmashBinding::i
             // case the UI is not touched.
             if (!ActivityUtils.isActivityAlive(this@EggSmashActivity)) return@launch
             if (result.ok) {
-                // The round is reset only after a successful earn, so on failure the pending
-                // points stay claimable.
                 refreshPending()
                 updateClaimButton()
                 showToast(getString(R.string.earn_toast_points_format, pending))
