@@ -86,8 +86,8 @@ abstract class ServiceMethod<ResponseT : Any, ReturnT : Any?>(
     callFactory: CallFactory.Builder,
     responseConverter: Converter<ResponseBody, ResponseT>,
     @JvmField val callAdapter: CallAdapter<ResponseT, Call<ResponseT>>,
+    @JvmField val isNullable: Boolean = false,
   ) : ServiceMethod<ResponseT, Any?>(requestFactory, callFactory, responseConverter) {
-    @JvmField val isNullable: Boolean = false
 
     override fun adaptCall(call: RequestInvocation, args: Array<Any?>): Any? {
       val call = callAdapter.adapt(call)

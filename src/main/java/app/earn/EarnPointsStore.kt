@@ -2,6 +2,7 @@ package app.earn
 
 import app.common.MmkvHolder
 import java.text.SimpleDateFormat
+import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import kotlin.random.Random
@@ -27,7 +28,13 @@ object EarnPointsStore {
     fun buildKey(suffix: String): String = "earn_pts_${getTodayDate()}_$suffix"
 
     // ====== Sign ======
-    fun getSignStreak(): Int = MmkvHolder.mmkv!!.decodeInt("earn_pts_sign_streak", 0)
+    /** A streak whose last sign-in was neither today nor yesterday is broken and reads as 0. */
+    fun getSignStreak(): Int {
+        val lastDay = MmkvHolder.mmkv?.decodeString("earn_pts_sign_day", "") ?: ""
+        val yesterday = dayFmt.format(Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, -1) }.time)
+        if (lastDay != getTodayDate() && lastDay != yesterday) return 0
+        return MmkvHolder.mmkv!!.decodeInt("earn_pts_sign_streak", 0)
+    }
 
     /**
      * Compares against the stored day string; a missing store reads as empty and never equals
@@ -44,10 +51,10 @@ object EarnPointsStore {
     fun markSignedToday() {
         if (isSignedToday()) return
         val today = getTodayDate()
+        val streak = getSignStreak()
         MmkvHolder.mmkv?.encode("earn_pts_sign_day", today)
-        // Only seeds the streak at 1 when it is zero or less; a positive stored streak is left as
-        // it is.
-        if (getSignStreak() <= 0) MmkvHolder.mmkv?.encode("earn_pts_sign_streak", 1)
+        // Continues yesterday's streak, wrapping from 7 back to 1; a broken streak starts again at 1.
+        MmkvHolder.mmkv?.encode("earn_pts_sign_streak", if (streak in 1..6) streak + 1 else 1)
     }
 
     // ====== Meals ======

@@ -3,6 +3,7 @@ package com.galtario.freedom.dialog
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
+import androidx.core.os.bundleOf
 import android.view.Gravity
 import android.view.WindowManager
 import com.galtario.freedom.R
@@ -17,19 +18,16 @@ class AccelRewardDialog :
     BaseKitDialogFragment<DialogAccelRewardBinding>(DialogAccelRewardBinding::inflate) {
 
     companion object {
-        /**
-         * Points live in a plain field, not arguments, so they are not restored after process
-         * death.
-         */
+        /** Points are kept in arguments, so a recreated dialog still shows them. */
         fun newInstance(points: Int) = AccelRewardDialog().apply {
             this.points = points
         }
     }
 
-    /**
-     * Set only through newInstance, so a recreated dialog falls back to 0 points.
-     */
-    private var points: Int = 0
+    /** Set only through newInstance; a dialog built without it shows 0 points. */
+    private var points: Int
+        get() = arguments?.getInt("points") ?: 0
+        set(value) { arguments = bundleOf("points" to value) }
 
     override fun initListener() {
         mBinding.btnWinOk.setOnClickListener {

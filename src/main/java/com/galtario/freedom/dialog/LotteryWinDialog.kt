@@ -3,6 +3,7 @@ package com.galtario.freedom.dialog
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
+import androidx.core.os.bundleOf
 import android.view.Gravity
 import android.view.ViewGroup
 import com.galtario.freedom.R
@@ -14,13 +15,12 @@ import com.galtario.kit.base.BaseKitDialogFragment
  * 抽奖中奖后的提示弹窗，展示获得的积分。
  */
 class LotteryWinDialog : BaseKitDialogFragment<LotteryWinDialogBinding>(LotteryWinDialogBinding::inflate) {
-    private var points: Int = 0
+    private var points: Int
+        get() = arguments?.getInt("points") ?: 0
+        set(value) { arguments = bundleOf("points" to value) }
 
     companion object {
-        /**
-         * points is a plain field, not an argument bundle, so it returns to 0 if the fragment is
-         * recreated by the system.
-         */
+        /** points is kept in arguments, so it survives the fragment being recreated by the system. */
         fun newInstance(points: Int): LotteryWinDialog = LotteryWinDialog().apply {
             this.points = points
         }

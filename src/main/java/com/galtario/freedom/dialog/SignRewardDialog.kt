@@ -3,6 +3,7 @@ package com.galtario.freedom.dialog
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
+import androidx.core.os.bundleOf
 import android.view.Gravity
 import android.widget.LinearLayout
 import com.galtario.freedom.R
@@ -15,10 +16,12 @@ class SignRewardDialog : BaseKitDialogFragment<SignRewardDialogBinding>(
 ) {
 
     /**
-     * Set through newInstance before showing; it is read once in initView and is not saved in
-     * arguments, so a recreated dialog shows 0.
+     * Set through newInstance before showing; it is kept in arguments, so a recreated dialog
+     * still shows it.
      */
-    var points = 0
+    var points: Int
+        get() = arguments?.getInt("points") ?: 0
+        set(value) { arguments = bundleOf("points" to value) }
 
     override fun initListener() {
         mBinding.btnWinOk.setOnClickListener {

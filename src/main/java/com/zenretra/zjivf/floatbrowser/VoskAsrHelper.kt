@@ -16,6 +16,7 @@ class VoskAsrHelper(private val appContext: Context) {
     internal val mainHandler = Handler(Looper.getMainLooper())
 
     private var speechService: SpeechService? = null
+    private var recognizer: Recognizer? = null
 
     /**
      * 加载模型。已缓存的 `sharedModel` 直接返回；否则经 [VoskModelStore.ensureModelReady]
@@ -47,6 +48,7 @@ class VoskAsrHelper(private val appContext: Context) {
             val model = sharedModel ?: loadModel(null)
             // The recognizer and SpeechService must use the same sample rate, here 16 kHz.
             val recognizer = Recognizer(model, 16000.0f)
+            this.recognizer = recognizer
             val speechService = SpeechService(recognizer, 16000.0f)
             this.speechService = speechService
             speechService.startListening(RecognitionListenerAdapter(this, callback))
@@ -58,12 +60,15 @@ class VoskAsrHelper(private val appContext: Context) {
     }
 
     fun stopListening() {
-        // Errors from stop or shutdown are swallowed so the reference is always cleared.
+        // Errors from stop, shutdown or close are swallowed so the references are always cleared.
         speechService?.runCatching {
             stop()
             shutdown()
         }
         speechService = null
+        // The service does not own the recognizer; closing it frees its native memory.
+        recognizer?.runCatching { close() }
+        recognizer = null
     }
 
     fun readJsonString(json: String?, key: String): String {

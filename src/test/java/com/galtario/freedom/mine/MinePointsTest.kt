@@ -279,6 +279,9 @@ class MinePointsTest {
     @Test
     fun earnHubShowsTheBackendBalanceAndDailySignInPaysTheDayReward() {
         seedBalance(300)
+        // a three-day streak whose last sign-in was two days ago: the skipped day breaks it
+        store.encode("earn_pts_sign_day", daysAgo(2))
+        store.encode("earn_pts_sign_streak", 3)
         val hub = openHub().get()
         // the page asks for the balance on create and on resume: both answers are in before the sign-in
         waitUntil { hub.binding.tvBalance.text.toString() == "300" && hub.lifecycleScope.coroutineContext[kotlinx.coroutines.Job]!!.children.none() }
@@ -294,7 +297,18 @@ class MinePointsTest {
         assertEquals(str(R.string.earn_signed), hub.binding.btnSign.text.toString())
         assertFalse(hub.binding.btnSign.isEnabled)
         assertEquals("✓\n+${AppConfig.signInRewards[0]}", (hub.binding.layoutSignDays.getChildAt(0) as android.widget.TextView).text.toString())
+
+        // today's sign-in reached the backend but not this device, which last saw day 3 yesterday
+        store.encode("earn_pts_sign_day", daysAgo(1))
+        store.encode("earn_pts_sign_streak", 3)
+        val again = openHub().get()
+        waitUntil { EarnPointsStore.isSignedToday() }
+        assertEquals(4, EarnPointsStore.getSignStreak())
+        assertEquals("✓\n+${AppConfig.signInRewards[3]}", (again.binding.layoutSignDays.getChildAt(3) as android.widget.TextView).text.toString())
     }
+
+    private fun daysAgo(days: Int): String =
+        EarnPointsStore.dayFmt.format(java.util.Calendar.getInstance().apply { add(java.util.Calendar.DAY_OF_YEAR, -days) }.time)
 
     @Test
     fun newbieGiftAndTreasureChestPayAfterAVideoUpToTheDailyCount() {
@@ -375,6 +389,10 @@ class MinePointsTest {
         assertEquals(str(R.string.earn_accel_win_points_format, 100), dialog.mBinding.tvWinPoints.text.toString())
         assertEquals(1, EarnPointsStore.getAccelPoints())
         assertEquals(100, backendBalance())
+        // a rotation while the dialog is up keeps the points it shows
+        ctl.recreate()
+        waitUntil { ctl.get().shown<AccelRewardDialog>("AccelRewardDialog")?.view != null }
+        assertEquals(str(R.string.earn_accel_win_points_format, 100), ctl.get().shown<AccelRewardDialog>("AccelRewardDialog")!!.mBinding.tvWinPoints.text.toString())
     }
 
     @Test
