@@ -65,12 +65,7 @@ class EarnPointsActivity : FreedomBaseActivity<EarnPointsBinding>(EarnPointsBind
                 val result = PointsRepository.earn(awardPoints, taskType)
                 if (!ActivityUtils.isActivityAlive(activity)) return@launch
                 if (result.ok) {
-                    if (!EarnPointsStore.isSignedToday()) {
-                        val newStreak = if (EarnPointsStore.getSignStreak() < 7)
-                            (EarnPointsStore.getSignStreak() + 1).coerceAtLeast(1) else 1
-                        mmkv?.encode("earn_pts_sign_streak", newStreak)
-                        mmkv?.encode("earn_pts_sign_day", EarnPointsStore.getTodayDate())
-                    }
+                    EarnPointsStore.markSignedToday()
                     applyBalance(activity, result.balance)
                     activity.refreshTasks()
                     if (activity.supportFragmentManager.findFragmentByTag("SignRewardDialog") == null) {
